@@ -1,0 +1,5 @@
+package com.syrario
+
+internal class NoOpAcknowledgeListener : AcknowledgePurchaseListener {
+    override fun onAcknowledged() = Unit
+}

@@ -1,0 +1,83 @@
+package com.wz.studio.features.choose_app_lock;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.viewbinding.ViewBinding;
+
+import com.wz.studio.appconfig.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for ChooseAppSecondActivity. Both the constructor and the listener cast this to
+ * ChooseAppSecondActivity, so any other subclass fails with a ClassCastException as soon as it is
+ * constructed.
+ */
+public abstract class Hilt_ChooseAppSecondActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_ChooseAppSecondActivity() {
+        // Injection runs once the activity's context becomes available
+        c0(
+                new Hilt_ChooseAppSecondActivity$1((ChooseAppSecondActivity) (this)));
+    }
+
+    @Override
+    public final Object B() {
+        return getComponentManager().B();
+    }
+
+    /**
+     * Double-checked locking. The volatile read skips the lock once the manager exists, and the
+     * second null check under the lock stops two threads from each creating a manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is only fetched when the application implements GeneratedComponentManager.
+        // Otherwise it stays null, which onDestroy allows for.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder =
+                    getComponentManager().b();
+            if (savedStateHandleHolder.a()) {
+                savedStateHandleHolder.a =
+                        (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the field drops the stored creation extras, so they do not outlive this
+        // activity.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

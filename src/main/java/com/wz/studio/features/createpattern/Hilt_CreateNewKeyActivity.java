@@ -1,0 +1,80 @@
+package com.wz.studio.features.createpattern;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.viewbinding.ViewBinding;
+
+import com.wz.studio.appconfig.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for CreateNewKeyActivity. The constructor casts this to that type, so any other subclass
+ * fails with a ClassCastException when it is built.
+ */
+public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_CreateNewKeyActivity() {
+        // Injection runs once the activity's context becomes available
+        c0(
+                new Hilt_CreateNewKeyActivity$1((CreateNewKeyActivity) (this)));
+    }
+
+    @Override
+    public final Object B() {
+        return getComponentManager().B();
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a published manager visible without the
+     * lock, and the second check stops a duplicate from being created.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder is only fetched when the application implements GeneratedComponentManager. In
+        // every other case it stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder =
+                    getComponentManager().b();
+            if (savedStateHandleHolder.a()) {
+                savedStateHandleHolder.a =
+                        (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

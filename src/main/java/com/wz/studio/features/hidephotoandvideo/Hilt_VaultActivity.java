@@ -1,0 +1,96 @@
+package com.wz.studio.features.hidephotoandvideo;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.viewbinding.ViewBinding;
+
+import com.wz.studio.appconfig.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for VaultActivity. It supplies the activity's component, routes view model creation through
+ * Hilt, and links the saved-state holder to this activity's lifecycle.
+ */
+public abstract class Hilt_VaultActivity<T extends ViewBinding>
+  extends BaseActivity<T>
+  implements GeneratedComponentManagerHolder
+{
+  /**
+   * Volatile so that the unlocked read below never sees a partly built manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+  
+  public final Object componentManagerLock = new Object();
+  
+  public boolean injected = false;
+  
+  public SavedStateHandleHolder savedStateHandleHolder;
+  
+  public Hilt_VaultActivity()
+  {
+    // This casts to VaultActivity, so that class must be the only subclass.
+    c0(new Hilt_VaultActivity$1((VaultActivity)this));
+  }
+  
+  @Override
+  public final Object generatedComponent()
+  {
+    return getActivityComponentManager().generatedComponent();
+  }
+  
+  public final ActivityComponentManager getActivityComponentManager()
+  {
+    // Checked again inside the lock so that concurrent first calls still create only one manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock)
+      {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    // The superclass factory remains the fallback for view models that Hilt does not provide.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+  
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // Without a Hilt application component the holder is never fetched and stays null.
+    if (getApplication() instanceof GeneratedComponentManager)
+    {
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      // Extras are written only into an invalid holder. A valid holder keeps what it has.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.a = ((MutableCreationExtras)getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+  
+  @Override
+  public final void onDestroy()
+  {
+    super.onDestroy();
+    // May be null if onCreate skipped the holder.
+    SavedStateHandleHolder localSavedStateHandleHolder = savedStateHandleHolder;
+    if (localSavedStateHandleHolder != null) {
+      // Released after super.onDestroy() so the holder keeps no reference to this instance's
+      // extras.
+      localSavedStateHandleHolder.a = null;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.wz.studio.features.languages;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Hilt base for the settings language screen. The constructor casts this to
+ * SettingLanguageActivity, so only that class may extend it.
+ */
+public abstract class Hilt_SettingLanguageActivity extends LanguageActivity implements GeneratedComponentManagerHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
+
+    public Hilt_SettingLanguageActivity() {
+        // Registered in the constructor so that injection runs as soon as a context exists, before
+        // subclass code after super.onCreate reads injected fields.
+        addOnContextAvailableListener(new Hilt_SettingLanguageActivity$1((SettingLanguageActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking. The volatile field lets later reads skip the lock, and the
+        // recheck under the lock builds only one manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt ViewModels receive their dependencies.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Application application = getApplication();
+        // When the Application is not a Hilt component holder, this branch is skipped and
+        // savedStateHandleHolder stays null.
+        if (application instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            // Creation extras are assigned only when the holder reports itself invalid.
+            if (savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null when onCreate skipped the Hilt branch.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,423 @@
+package com.wz.studio.features.lockapp.screen
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
+import com.wz.studio.codehelper.showToastRes
+import com.wz.studio.codehelper.showToastText
+import com.wz.studio.databinding.ActivityLockBinding
+import com.wz.studio.features.common.toast.CustomToast
+import com.wz.studio.features.dialog.SetupFingerDialog
+import com.wz.studio.features.lockapp.event.GetConfigThemeEvent
+import com.wz.studio.features.lockapp.event.ResetPasswordEvent
+import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.viewmodel.LockViewModel
+import com.wz.studio.features.themelock.model.LockTheme
+import com.wz.studio.utils.CalendarUtils
+import com.wz.studio.utils.PermissionManager
+import com.wzlibs.core.commons.resetLayout
+import com.applock.lockapps.password.guard.applocker.R
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import java.util.concurrent.Executors
+import javax.inject.Inject
+
+@AndroidEntryPoint
+abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
+    SetupFingerDialog.SetupFingerDialogListener {
+
+    @Inject
+    lateinit var permissionManager: PermissionManager
+
+    //view
+    var errorAnimation: Animation? = null
+    var primaryHandler: Handler? = null
+    var fingerprintUnavailable = false
+    var currentToast: Toast? = null
+
+    //Finger
+    var fingerprintIdentify: FingerprintIdentify? = null
+    var wrongAttempts = 0
+
+    //Detect intruder
+    var imageCapture: ImageCapture? = null
+    var breakHandler: Handler? = null
+    var pendingText = ""
+
+    val resetPinRunnable = Runnable {
+        binding.layoutCancelInput.resetLayout()
+        binding.imgIcon.clearAnimation()
+        binding.tvName.clearAnimation()
+        binding.layoutCode.clearAnimation()
+        binding.layoutCode.isError = false
+        binding.layoutCode.invalidate()
+    }
+
+    val resetPatternRunnable = Runnable {
+        binding.layoutCancelInput.resetLayout()
+        binding.imgIcon.clearAnimation()
+        binding.tvName.clearAnimation()
+        binding.layoutPattern.clearAnimation()
+        binding.layoutPattern.clearPattern()
+    }
+
+    private val viewModel: LockViewModel by viewModels()
+
+    final override fun isBackNavigationBlocked(): Boolean = false
+
+    final override fun isTitleHidden(): Boolean = false
+
+    final override fun isBreakEnabled(): Boolean = true
+
+    /**
+     * Polls itself: while the break is running it reposts breakRunnable every 500 ms, and once the
+     * break is over it stops polling and re-arms the fingerprint.
+     */
+    fun updateBreakState() {
+        val currentTime = System.currentTimeMillis()
+        val breakTimeEnd = sharedPref.breakTime
+        val remainingBreak = breakTimeEnd - currentTime
+
+        if (remainingBreak > 0) {
+            setBreakVisible(true)
+            breakHandler?.postDelayed(breakRunnable, 500)
+        } else {
+            setupFingerprint()
+            val triggerTime = sharedPref.breakTime
+            // clear the wrong-attempt counter two hours after the break has ended
+            val nextAllowedAttemptTime = triggerTime + 2 * 60 * 60 * 1000
+            // 2 hours is 7,200,000 ms. Until then the stored counter is kept, so a single wrong
+            // entry soon after a break starts a new break at once.
+            if (nextAllowedAttemptTime <= System.currentTimeMillis()) {
+                sharedPref.wrongAttempts = 0
+            }
+            setBreakVisible(false)
+            breakHandler?.removeCallbacksAndMessages(null)
+        }
+    }
+
+    val breakRunnable = object : Runnable {
+        override fun run() {
+            updateBreakState()
+        }
+    }
+
+    fun getLockViewModel() = viewModel
+
+    /**
+     * Each call cancels and replaces the previous FingerprintIdentify, so only one identification
+     * listens at a time.
+     */
+    fun setupFingerprint() {
+        // cancel the running identification
+        fingerprintIdentify?.c?.let {
+            it.j = true
+            it.a()
+        }
+        fingerprintIdentify = FingerprintIdentify(this)
+        if (sharedPref.isFingerprintEnabled) {
+            fingerprintIdentify?.b = FingerprintCallback(this)
+            fingerprintIdentify?.a()
+            fingerprintIdentify?.let {
+                val authCallback = FingerprintAuthCallback(this)
+                // start identifying
+                if (it.b()) {
+                    val fingerprint = it.c
+                    fingerprint.f = 5
+                    fingerprint.c = authCallback
+                    fingerprint.i = true
+                    fingerprint.j = false
+                    fingerprint.e = 0
+                    fingerprint.b()
+                }
+            }
+        }
+        fingerprintIdentify?.let {
+            // The fingerprint button is hidden and the UI left unchanged when b() is false and d
+            // is absent or its g flag is false.
+            if (!it.b()) {
+                val subFingerprint = it.d
+                if (subFingerprint == null || !subFingerprint.g) {
+                    binding.btnFinger.visibility = View.GONE
+                    return
+                }
+            }
+            val isEnabled = if (!it.b()) {
+                val subFingerprint = it.d
+                subFingerprint != null && subFingerprint.h
+            } else true
+            // Only true when b() is false and d is absent or its h flag is not set.
+            fingerprintUnavailable = !isEnabled
+            refreshFingerprintUi()
+        }
+
+        binding.btnFinger.visibility = View.GONE
+    }
+
+    fun applyTheme(theme: LockTheme) {
+        // Types outside 0 to 3 load no background, but the pattern and code layouts still get the
+        // theme.
+        when (theme.type) {
+            0 -> loadBackground(theme.defaultBackground)
+            1 -> loadBackground(theme.customBackground)
+            2 -> loadImage(theme.resourceId, 2)
+            3 -> loadImage(theme.resourceId, 3)
+        }
+        binding.layoutPattern.setTheme(theme)
+        binding.layoutCode.setTheme(theme)
+    }
+
+    open fun setBreakVisible(visible: Boolean) {
+        if (visible) {
+            binding.layoutBreak.visibility = View.VISIBLE
+            binding.layoutLock.visibility = View.GONE
+            binding.tvTimeBreak.text = getString(
+                R.string.can_not_input_password_value,
+                CalendarUtils.formatBreakTime(sharedPref),
+            )
+        } else {
+            binding.layoutBreak.visibility = View.GONE
+            binding.layoutLock.visibility = View.VISIBLE
+        }
+    }
+
+    open fun requestConfigTheme() {
+        val currentTheme = getLockViewModel().themeLiveData.value
+        // A new theme is requested only when none is loaded or the stored theme id differs, which
+        // avoids reloading the same theme on every resume.
+        if (currentTheme == null || sharedPref.themeId != currentTheme.themeId) {
+            getLockViewModel().sendEvent(GetConfigThemeEvent())
+        }
+    }
+
+    fun showResultToast(isSuccess: Boolean) {
+        // Cancelling the previous toast keeps quick repeated attempts from queueing a backlog of
+        // messages.
+        currentToast?.cancel()
+        val messageRes: Int
+        val colorRes: Int
+        val iconRes: Int
+        if (isSuccess) {
+            messageRes = R.string.unlock_success
+            colorRes = R.color.bgButtonPrimary
+            iconRes = R.drawable.ic_check_done
+        } else {
+            messageRes = R.string.wrong_password_please_try_again
+            colorRes = R.color.bgNotice
+            iconRes = R.drawable.ic_notice
+        }
+        currentToast = CustomToast.makeText(this, messageRes, colorRes, iconRes, 0, 48)
+        currentToast?.show()
+    }
+
+    final override fun openBiometricSettings() {
+        try {
+            // The flag is set before leaving, so it is already set if the settings screen cannot
+            // be opened.
+            LockProvider.openedBySettings = true
+            val intent = when {
+                // ACTION_BIOMETRIC_ENROLL exists from API 30. Older versions fall back to the
+                // fingerprint enroll action or the general security settings.
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Intent(Settings.ACTION_BIOMETRIC_ENROLL)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> Intent("android.settings.FINGERPRINT_ENROLL")
+                else -> Intent(Settings.ACTION_SECURITY_SETTINGS)
+            }
+            startActivity(intent)
+        } catch (e: Exception) {
+            showToastRes(R.string.error_common)
+        }
+    }
+
+    fun showErrorAndFinish() {
+        showToastText(getString(R.string.error_common))
+        finish()
+    }
+
+    open fun onPasswordCorrect() {
+        // A correct entry clears the stored counter, so a break needs another six wrong entries in
+        // a row.
+        sharedPref.wrongAttempts = 0
+        showResultToast(true)
+    }
+
+    fun handleWrongInput() {
+        getLockViewModel().sendEvent(ResetPasswordEvent())
+        binding.layoutCancelInput.visibility = View.VISIBLE
+        showResultToast(false)
+
+        binding.imgIcon.clearAnimation()
+        binding.tvName.clearAnimation()
+        binding.layoutCode.clearAnimation()
+        binding.imgIcon.startAnimation(errorAnimation)
+        binding.tvName.startAnimation(errorAnimation)
+        binding.layoutCode.startAnimation(errorAnimation)
+        binding.layoutCancelInput.visibility = View.VISIBLE
+
+        if (sharedPref.isPinMode) {
+            binding.layoutCode.inputCode = binding.layoutCode.emptyCode
+            binding.layoutCode.isError = true
+            binding.layoutCode.invalidate()
+            // Drops any pending reset, so the 1 s error display restarts from the latest wrong
+            // entry.
+            primaryHandler?.removeCallbacksAndMessages(null)
+            primaryHandler?.postDelayed(resetPinRunnable, 1000)
+            viewModel.sendEvent(ResetPasswordEvent())
+        } else {
+            binding.layoutPattern.isError = true
+            binding.layoutPattern.invalidate()
+            primaryHandler?.removeCallbacksAndMessages(null)
+            primaryHandler?.postDelayed(resetPatternRunnable, 1000)
+        }
+        // This in-memory counter only drives photo capture and restarts at zero after each
+        // capture. With a threshold of 3, photos are taken on the 3rd, 6th, 9th wrong entry.
+        wrongAttempts += 1
+        if (sharedPref.isCameraCaptureEnabled && permissionManager.isGranted(Manifest.permission.CAMERA) && wrongAttempts >= sharedPref.captureThreshold) {
+            wrongAttempts = 0
+            var photoFile: File? = null
+            // No photo is taken if the camera has not finished binding.
+            if (imageCapture != null) {
+                val currentTime = System.currentTimeMillis()
+                val photoFolder = filesDir
+                // Files are named by capture time in millis, and an existing file with that name
+                // is replaced.
+                val photoName = "$currentTime.jpeg"
+                photoFile = File(photoFolder, photoName)
+                if (photoFile.exists()) {
+                    photoFile.delete()
+                }
+                photoFile.createNewFile()
+                val outputFileOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
+                imageCapture!!.takePicture(
+                    outputFileOptions,
+                    Executors.newSingleThreadExecutor(),
+                    PhotoSavedCallback(
+                        context = this,
+                        currentTime = currentTime,
+                        photoFile = photoFile,
+                    )
+                )
+            }
+        }
+        val sharedPrefWrongAttempt = sharedPref.wrongAttempts
+        sharedPref.wrongAttempts = sharedPrefWrongAttempt + 1
+        // Breaks begin on the sixth wrong entry. A stored count of 5 becomes 6 and calls
+        // breakForAttempts(0), 6 becomes 7 and calls breakForAttempts(1), and so on.
+        if (sharedPrefWrongAttempt + 1 > 5) {
+            val wrongAttempts = sharedPrefWrongAttempt - 5
+            val config = LockProvider.breakForAttempts(wrongAttempts)
+            sharedPref.breakTime = System.currentTimeMillis() + config.durationMillis
+            updateBreakState()
+        }
+    }
+
+    final override fun createBinding(): ViewBinding {
+        return ActivityLockBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        setFullscreenMode(true)
+
+        if (sharedPref.isPinMode) {
+            binding.layoutInputCode.visibility = View.VISIBLE
+            binding.layoutInputPattern.visibility = View.GONE
+            binding.tvFingerprint.text = getString(R.string.fingerprint_des2)
+        } else {
+            binding.layoutInputCode.visibility = View.GONE
+            binding.layoutInputPattern.visibility = View.VISIBLE
+            binding.tvFingerprint.text = getString(R.string.fingerprint_des1)
+        }
+
+        if (sharedPref.isFingerprintEnabled) {
+            binding.tvFingerprint.visibility = View.VISIBLE
+        } else {
+            binding.tvFingerprint.visibility = View.INVISIBLE
+        }
+
+        errorAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_unlock_error)
+        // Both handlers must exist before updateBreakState below, or the break polling post is
+        // silently skipped.
+        primaryHandler = Handler(Looper.getMainLooper())
+        breakHandler = Handler(Looper.getMainLooper())
+        viewModel.sendEvent(GetConfigThemeEvent())
+
+        updateBreakState()
+
+        // The camera is bound only if permission was granted when the screen opened. Granting it
+        // later has no effect until the activity is recreated.
+        if (sharedPref.isCameraCaptureEnabled) {
+            val manager = permissionManager
+            if (manager.isGranted(Manifest.permission.CAMERA)) {
+                val cameraInitializationFuture = ProcessCameraProvider.getInstance(this)
+                cameraInitializationFuture.addListener(
+                    CameraProviderReady(
+                        cameraInitializationFuture, this
+                    ), ContextCompat.getMainExecutor(this)
+                )
+            }
+        }
+    }
+
+    override fun initListeners() {
+        binding.layoutPattern.setListener(PatternListener(this))
+        binding.layoutInputPin.setNumpadListener(NumpadListener(this))
+        binding.btnFinger.setOnClickListener { openBiometricSettings() }
+        binding.btnTheme.setOnClickListener { requestConfigTheme() }
+    }
+
+    override fun initObservers() {
+        getLockViewModel().themeLiveData.observe(this, ThemeObserver(this))
+        getLockViewModel().passwordLiveData.observe(this, PasswordObserver(this))
+        getLockViewModel().errorLiveData.observe(this, ErrorObserver(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pending resets, break polling and fingerprint listening are all stopped while the screen
+        // is not visible. onResume restarts polling, and its first run re-creates the fingerprint
+        // once the break is over.
+        primaryHandler?.removeCallbacksAndMessages(null)
+        breakHandler?.removeCallbacksAndMessages(null)
+        fingerprintIdentify?.c?.let {
+            it.j = true
+            it.a()
+        }
+        fingerprintIdentify = null
+    }
+
+    override fun onDestroy() {
+        primaryHandler?.removeCallbacksAndMessages(null)
+        primaryHandler = null
+        breakHandler?.removeCallbacksAndMessages(null)
+        breakHandler = null
+        fingerprintIdentify = null
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requestConfigTheme()
+        // Resumes break polling stopped in onPause. If no break is running, this single run just
+        // re-arms the fingerprint.
+        breakHandler?.postDelayed(breakRunnable, 500)
+        binding.layoutCancelInput.resetLayout()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,19 @@
+package com.wz.studio.features.lockapp.screen;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_LockSelfActivity$1 implements OnContextAvailableListener {
+    public final Hilt_LockSelfActivity activity;
+
+    public Hilt_LockSelfActivity$1(Hilt_LockSelfActivity hilt_LockSelfActivity) {
+        this.activity = hilt_LockSelfActivity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        // Delegates to inject(); its injected flag makes every call after the first a no-op.
+        this.activity.inject();
+    }
+}

@@ -1,0 +1,23 @@
+package com.wz.studio.features.setting;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_FeedbackActivity$1 implements OnContextAvailableListener {
+    public final Hilt_FeedbackActivity activity;
+
+    public Hilt_FeedbackActivity$1(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        if (!this.activity.injected) {
+            // Set before injecting, so a repeated or re-entrant callback injects only once per
+            // instance.
+            this.activity.injected = true;
+            ((FeedbackActivity_GeneratedInjector) this.activity.generatedComponent()).injectFeedbackActivity((FeedbackActivity) this.activity);
+        }
+    }
+}

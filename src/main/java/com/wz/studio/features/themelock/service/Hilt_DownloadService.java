@@ -1,0 +1,45 @@
+package com.wz.studio.features.themelock.service;
+
+import android.app.Service;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_DownloadService extends Service implements GeneratedComponentManagerHolder {
+
+    public volatile ServiceComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Builds one component manager lazily. The volatile field and the locked recheck stop
+     * concurrent callers from building two.
+     */
+    @Override
+    public final Object B() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+
+                    componentManager = new ServiceComponentManager(this);
+
+                }
+            }
+        }
+        return componentManager.B();
+    }
+
+    @Override
+    public void onCreate() {
+        // Fields are injected before super.onCreate() runs. The flag stops a repeated onCreate
+        // from injecting again.
+        if (!injected) {
+            injected = true;
+            ((DownloadService_GeneratedInjector) B()).a((DownloadService) this);
+        }
+        super.onCreate();
+
+    }
+}
