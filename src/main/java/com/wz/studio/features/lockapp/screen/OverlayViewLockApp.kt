@@ -127,13 +127,13 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
             overlayBind.layoutInputCode.visibility = View.INVISIBLE
             overlayBind.tvFingerprint.text = des
         }
-        if (sharedPref.isFingerprintEnabled()) overlayBind.tvFingerprint.visibility = View.VISIBLE
+        if (sharedPref.isFingerprintEnabled) overlayBind.tvFingerprint.visibility = View.VISIBLE
         else overlayBind.tvFingerprint.visibility = View.INVISIBLE
 
         // The banner is hidden whenever the fingerprint hint is shown.
-        if (sharedPref.isFingerprintEnabled()) overlayBind.layoutBanner.root.visibility = View.INVISIBLE
+        if (sharedPref.isFingerprintEnabled) overlayBind.layoutBanner.root.visibility = View.INVISIBLE
         else {
-            if (!sharedPref.isAdsRemoved()) {
+            if (!sharedPref.isAdsRemoved) {
                 val adsConfig = AdsConfig.bannerConfig("lock_app")
                 Log.d("hehehehe", "initBannerAd: $adsConfig")
                 // A missing config counts as enabled, so the banner still loads.
@@ -270,7 +270,7 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
 
                 // Ads removal is checked again here because this method is public and may be
                 // called on its own.
-                if (sharedPref.isAdsRemoved()) root.visibility = View.INVISIBLE
+                if (sharedPref.isAdsRemoved) root.visibility = View.INVISIBLE
                 else manageAdsRepository.loadBanner({ adView ->
                     bannerBind.shimmerContainer.c()
                     bannerBind.shimmerContainer.apply {

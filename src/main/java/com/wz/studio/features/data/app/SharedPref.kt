@@ -1,0 +1,42 @@
+package com.wz.studio.features.data.app
+
+/**
+ * The app's settings and lock state, kept in one SharedPreferences file. Each value has one key,
+ * whatever name a caller reads it by.
+ */
+interface SharedPref {
+    // ads and premium
+    val isLoadingAdEnabled: Boolean
+    var isAdsRemoved: Boolean
+    var lockCount: Int
+    var lockAdShownCount: Int
+    var unlockCount: Int
+    var unlockAdShownCount: Int
+
+    // lock: key type, wrong tries, break, fingerprint, intruder photos
+    val isPinMode: Boolean
+    fun isPatternEnabled(): Boolean
+    var wrongAttempts: Int
+    var breakTime: Long
+    val isFingerprintEnabled: Boolean
+    val isCameraCaptureEnabled: Boolean
+    val captureThreshold: Int
+
+    // themes
+    val lockThemeId: Long
+    val themeId: Long
+    fun setLockThemeId(id: Long)
+    fun setPatternId(id: Long)
+
+    // first run and rating
+    fun setFirstLockDone()
+    fun setRated()
+
+    // vault sort options
+    fun setPhotoSortType(type: Int)
+    fun setPhotoSortAscending(ascending: Boolean)
+    fun setVideoSortType(type: Int)
+    fun setVideoSortAscending(ascending: Boolean)
+    fun setFileSortType(type: Int)
+    fun setFileSortAscending(ascending: Boolean)
+}
