@@ -14,7 +14,7 @@ interface SharedPref {
     var unlockAdShownCount: Int
 
     // lock: key type, wrong tries, break, fingerprint, intruder photos
-    val isPinMode: Boolean
+    var isPinMode: Boolean
     fun isPatternEnabled(): Boolean
     var wrongAttempts: Int
     var breakTime: Long

@@ -31,7 +31,9 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         get() = int(KEY_UNLOCK_AD_SHOWN, 0)
         set(value) = put(KEY_UNLOCK_AD_SHOWN, value)
 
-    override val isPinMode: Boolean get() = bool(KEY_PIN_MODE, false)
+    override var isPinMode: Boolean
+        get() = bool(KEY_PIN_MODE, false)
+        set(value) = put(KEY_PIN_MODE, value)
     fun isPinLock(): Boolean = isPinMode
     override fun isPatternEnabled(): Boolean = !isPinMode
 
