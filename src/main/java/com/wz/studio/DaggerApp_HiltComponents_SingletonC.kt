@@ -131,9 +131,11 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.IdentifierNameString
@@ -267,8 +269,8 @@ class DaggerApp_HiltComponents_SingletonC {
      * no show or load condition is attached; only the ad unit id is set.
      */
     override fun createBannerAdLock(): BannerAdLockImpl {
-      val context = applicationContextModule.a
-      Preconditions.b(context)
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+      Preconditions.checkNotNullFromProvides(context)
       val bannerAdLockImpl = BannerAdLockImpl(context)
       bannerAdLockImpl.adUnitId = "YOUR_BANNER_AD_UNIT_ID"
       return bannerAdLockImpl
@@ -284,8 +286,8 @@ class DaggerApp_HiltComponents_SingletonC {
      * are the shared singletons.
      */
     fun createBannerAdManager(): BannerAdManagerImpl {
-      val context = applicationContextModule.a
-      Preconditions.b(context)
+      val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+      Preconditions.checkNotNullFromProvides(context)
       val sharePref = sharedPrefProvider.get() as SharedPref
       val adsSharedPref = adsSharedPrefProvider.get() as AdsSharedPref
       val bannerAdManagerImpl = BannerAdManagerImpl(context)
@@ -314,15 +316,15 @@ class DaggerApp_HiltComponents_SingletonC {
         val result: Any = when (id) {
           0 -> {
             // com.wz.studio.features.data.app.SharedPref
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             SharedPreferencesApp(context)
           }
 
           1 -> {
             // com.syrario.BillingManager
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // The product, in-app and subscription id lists are passed once at construction. Since
             // the manager is a singleton, whatever BillingConstant holds at first get() is what
             // the manager keeps.
@@ -339,15 +341,15 @@ class DaggerApp_HiltComponents_SingletonC {
 
           3 -> {
             // com.wz.studio.features.data.ads.AdsSharedPref
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             AdsSharedPrefImpl(context)
           }
 
           4 -> {
             // com.ads.admob.open_ads.OpenAdManager
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharePref = singletonCImpl.sharedPrefProvider.get() as SharedPref
             val adsSharedPref = singletonCImpl.adsSharedPrefProvider.get() as AdsSharedPref
             val openAdManagerImpl = OpenAdManagerImpl(context)
@@ -361,16 +363,16 @@ class DaggerApp_HiltComponents_SingletonC {
 
           5 -> {
             // com.wz.studio.features.languages.locale.LanguageProvider
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharePref = singletonCImpl.sharedPrefProvider.get() as SharedPref
             LanguageProvider(context, sharePref)
           }
 
           6 -> {
             // com.ads.admob.native_ads.NativeAdRepository
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharePref = singletonCImpl.sharedPrefProvider.get() as SharedPref
             val adsSharedPref = singletonCImpl.adsSharedPrefProvider.get() as AdsSharedPref
             val nativeAdRepositoryImpl = NativeAdRepositoryImpl(context)
@@ -383,8 +385,8 @@ class DaggerApp_HiltComponents_SingletonC {
 
           7 -> {
             // com.ads.admob.interstitial_ads.AdInterstitialManager
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharePref = singletonCImpl.sharedPrefProvider.get() as SharedPref
             val adsSharedPref = singletonCImpl.adsSharedPrefProvider.get() as AdsSharedPref
             val adInterstitialManagerImpl = AdInterstitialManagerImpl(context)
@@ -399,14 +401,14 @@ class DaggerApp_HiltComponents_SingletonC {
 
           8 -> {
             // com.wz.studio.features.firstlock.repository.LocalAppProvider
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             LocalAppProvider(context)
           }
 
           9 -> {
             // com.wz.studio.features.hidephotoandvideo.db.VaultRepository
-            Preconditions.b(singletonCImpl.applicationContextModule.a)
+            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             // Resolving VaultRepository pulls in VaultDao (id 10), which pulls in AppDatabase (id
             // 11). The first get() on any of the three repositories therefore builds the Room
             // database object.
@@ -418,14 +420,14 @@ class DaggerApp_HiltComponents_SingletonC {
             // com.wz.studio.features.hidephotoandvideo.db.VaultDao
             val appDatabase = singletonCImpl.appDatabaseProvider.get() as AppDatabase
             val vaultDao = appDatabase.vaultDao()
-            Preconditions.b(vaultDao)
+            Preconditions.checkNotNullFromProvides(vaultDao)
             vaultDao
           }
 
           11 -> {
             // com.wz.studio.appconfig.database.AppDatabase
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // The file name is how Room finds the database on disk, so changing this string opens
             // a different, empty database instead of the existing one. This is the only place the
             // database is built, so any migration or fallback options for schema changes belong on
@@ -435,14 +437,14 @@ class DaggerApp_HiltComponents_SingletonC {
 
           12 -> {
             // com.wz.studio.features.camouflage.provider.CamouflageProvider
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             CamouflageProvider(context)
           }
 
           13 -> {
             // com.wz.studio.features.lockapp.db.ImageRepository
-            Preconditions.b(singletonCImpl.applicationContextModule.a)
+            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             val imageDao = singletonCImpl.imageDaoProvider.get() as ImageDao
             ImageRepository(imageDao)
           }
@@ -451,7 +453,7 @@ class DaggerApp_HiltComponents_SingletonC {
             // com.wz.studio.features.lockapp.db.ImageDao
             val appDatabase = singletonCImpl.appDatabaseProvider.get() as AppDatabase
             val imageDao = appDatabase.imageDao()
-            Preconditions.b(imageDao)
+            Preconditions.checkNotNullFromProvides(imageDao)
             imageDao
           }
 
@@ -464,14 +466,14 @@ class DaggerApp_HiltComponents_SingletonC {
 
           16 -> {
             // com.wz.studio.features.permissions.LockPermissionManager
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             LockPermissionManagerImpl(context)
           }
 
           17 -> {
             // com.wz.studio.features.themelock.repository.ThemeRepository
-            Preconditions.b(singletonCImpl.applicationContextModule.a)
+            Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule))
             val themeDao = singletonCImpl.themeDaoProvider.get() as ThemeDao
             ThemeRepository(themeDao)
           }
@@ -480,7 +482,7 @@ class DaggerApp_HiltComponents_SingletonC {
             // com.wz.studio.appconfig.database.ThemeDao
             val appDatabase = singletonCImpl.appDatabaseProvider.get() as AppDatabase
             val themeDao = appDatabase.themeDao()
-            Preconditions.b(themeDao)
+            Preconditions.checkNotNullFromProvides(themeDao)
             themeDao
           }
 
@@ -506,7 +508,7 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityRetainedComponent {
-      Preconditions.a(SavedStateHandleHolder::class.java, savedStateHandleHolder)
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder!!, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
   }
@@ -525,7 +527,7 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ServiceComponent {
-      Preconditions.a(Service::class.java, service)
+      Preconditions.checkBuilderRequirement(service!!, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
   }
@@ -542,7 +544,7 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity!!, Activity::class.java)
       val activityModule = ActivityModule()
       // The !! throws NullPointerException if activity() was not called before build(). Each
       // activity component also gets its own new ActivityModule.
@@ -563,7 +565,7 @@ class DaggerApp_HiltComponents_SingletonC {
       return this
     }
 
-    override fun viewModelLifecycle(viewModelLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
       // The stored lifecycle is read back in build(), where ViewModelCImpl is created from the
       // singleton and retained components only.
       this.viewModelLifecycle = viewModelLifecycle
@@ -571,8 +573,8 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle!!, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle!!, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
@@ -593,7 +595,7 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment!!, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
   }
@@ -1064,11 +1066,11 @@ class DaggerApp_HiltComponents_SingletonC {
       builder.put("com.wz.studio.features.selectphoto.SelectMediaViewModel", true)
       builder.put("com.wz.studio.features.themelock.viewmodel.ThemeViewModel", true)
       builder.put("com.wz.studio.features.hidephotoandvideo.VaultViewModel", true)
-      val keyMap = LazyClassKeyMap(builder.a(true))
+      val keyMap = LazyClassKeyMap.of(builder.buildOrThrow())
       // The builder carries this activity's retained component. ViewModels created through it use
       // singletons from the shared root, while each build() produces a new ViewModelCImpl.
       val viewModelCBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(keyMap, viewModelCBuilder)
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelCBuilder)
     }
 
     override fun newFragmentComponentBuilder(): FragmentComponentBuilder {
@@ -1142,7 +1144,7 @@ class DaggerApp_HiltComponents_SingletonC {
      * ActivityCImpl.getHiltInternalFactoryFactory() need the same set of names, or a ViewModel is
      * marked in one map but has no provider in the other.
      */
-    override fun getHiltViewModelKeys(): LazyClassKeyMap<Any> {
+    override fun getHiltViewModelKeys(): Map<Class<*>, Any> {
       val builder: ImmutableMap.Builder<String, Any> = ImmutableMap.builder()
       builder.put("com.wz.studio.features.hidephotoandvideo.AlbumVaultViewModel", albumVaultViewModelProvider)
       builder.put("com.wz.studio.features.firstlock.viewmodel.AppFirstViewModel", appFirstViewModelProvider)
@@ -1163,7 +1165,7 @@ class DaggerApp_HiltComponents_SingletonC {
       builder.put("com.wz.studio.features.selectphoto.SelectMediaViewModel", selectMediaViewModelProvider)
       builder.put("com.wz.studio.features.themelock.viewmodel.ThemeViewModel", themeViewModelProvider)
       builder.put("com.wz.studio.features.hidephotoandvideo.VaultViewModel", vaultViewModelProvider)
-      return LazyClassKeyMap(builder.a(true))
+      return LazyClassKeyMap.of(builder.buildOrThrow())
     }
 
     /**
@@ -1239,8 +1241,8 @@ class DaggerApp_HiltComponents_SingletonC {
             val sharedPref = singletonCImpl.sharedPrefProvider.get() as SharedPref
             // viewModelCImpl.singletonCImpl is the same root component as singletonCImpl, so this
             // is the application context used everywhere else.
-            val context = viewModelCImpl.singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // LocalMediaProvider is not memoized. Each MediaLocalViewModel gets its own instance,
             // separate from the one given to SelectMediaViewModel.
             val localMediaProvider = LocalMediaProvider(context)
@@ -1253,8 +1255,8 @@ class DaggerApp_HiltComponents_SingletonC {
 
           // com.wz.studio.features.selectphoto.SelectMediaViewModel
           16 -> {
-            val context = viewModelCImpl.singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelCImpl.singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             // A fresh LocalMediaProvider is built for every SelectMediaViewModel, just as for
             // MediaLocalViewModel.
             val localMediaProvider = LocalMediaProvider(context)

@@ -64,7 +64,7 @@ class ChooseAppSecondActivity :
         binding.vpgPage.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                appViewModel.currentPage.j(position)
+                appViewModel.currentPage.value = position
             }
         })
 

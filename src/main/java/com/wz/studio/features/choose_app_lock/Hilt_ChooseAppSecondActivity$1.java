@@ -16,10 +16,10 @@ class Hilt_ChooseAppSecondActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((ChooseAppSecondActivity_GeneratedInjector) activity.B()).injectChooseAppSecondActivity((ChooseAppSecondActivity) activity);
+      ((ChooseAppSecondActivity_GeneratedInjector) activity.generatedComponent()).injectChooseAppSecondActivity((ChooseAppSecondActivity) activity);
     }
   }
 }

@@ -27,13 +27,13 @@ public abstract class Hilt_ChooseAppSecondActivity<T extends ViewBinding> extend
 
     public Hilt_ChooseAppSecondActivity() {
         // Injection runs once the activity's context becomes available
-        c0(
+        addOnContextAvailableListener(
                 new Hilt_ChooseAppSecondActivity$1((ChooseAppSecondActivity) (this)));
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -57,27 +57,20 @@ public abstract class Hilt_ChooseAppSecondActivity<T extends ViewBinding> extend
         // The holder is only fetched when the application implements GeneratedComponentManager.
         // Otherwise it stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder =
-                    getComponentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a =
-                        (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clearing the field drops the stored creation extras, so they do not outlive this
+        // Clearing the holder drops the stored creation extras, so they do not outlive this
         // activity.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
+        getComponentManager().clearSavedStateHandleHolders();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

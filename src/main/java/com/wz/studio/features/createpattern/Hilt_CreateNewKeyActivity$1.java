@@ -16,10 +16,10 @@ class Hilt_CreateNewKeyActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     if (!activity.injected) {
       activity.injected = true;
-      ((CreateNewKeyActivity_GeneratedInjector) activity.B()).injectCreateNewKeyActivity((CreateNewKeyActivity) activity);
+      ((CreateNewKeyActivity_GeneratedInjector) activity.generatedComponent()).injectCreateNewKeyActivity((CreateNewKeyActivity) activity);
     }
   }
 }

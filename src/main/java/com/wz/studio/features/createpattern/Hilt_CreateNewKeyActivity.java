@@ -26,13 +26,13 @@ public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends B
 
     public Hilt_CreateNewKeyActivity() {
         // Injection runs once the activity's context becomes available
-        c0(
+        addOnContextAvailableListener(
                 new Hilt_CreateNewKeyActivity$1((CreateNewKeyActivity) (this)));
     }
 
     @Override
-    public final Object B() {
-        return getComponentManager().B();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -56,25 +56,18 @@ public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends B
         // The holder is only fetched when the application implements GeneratedComponentManager. In
         // every other case it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder =
-                    getComponentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a =
-                        (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
+        getComponentManager().clearSavedStateHandleHolders();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

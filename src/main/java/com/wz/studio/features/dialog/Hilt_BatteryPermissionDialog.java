@@ -34,8 +34,8 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
         // The flag keeps injection to one call even when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((BatteryPermissionDialog_GeneratedInjector) B()).injectBatteryPermissionDialog((BatteryPermissionDialog) this);
+            ((BatteryPermissionDialog_GeneratedInjector) generatedComponent()).injectBatteryPermissionDialog((BatteryPermissionDialog) this);
         }
     }
 
@@ -55,12 +55,12 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
         super.onAttach(activity);
         // Attaching to an activity other than the one the wrapper was built for fails here,
         // because a retained dialog would keep stale members.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((BatteryPermissionDialog_GeneratedInjector) B()).injectBatteryPermissionDialog((BatteryPermissionDialog) this);
+            ((BatteryPermissionDialog_GeneratedInjector) generatedComponent()).injectBatteryPermissionDialog((BatteryPermissionDialog) this);
         }
     }
 
@@ -79,11 +79,11 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // This builds a new wrapper around the inflater rather than reusing contextWrapper.
         // Inflated views receive it as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the second null check keep this to one
         // manager per dialog.
         if (componentManager == null) {
@@ -93,11 +93,11 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

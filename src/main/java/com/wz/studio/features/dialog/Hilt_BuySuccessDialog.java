@@ -34,8 +34,8 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
         // Both onAttach overloads may run for one attach. The flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((BuySuccessDialog_GeneratedInjector) B()).injectBuySuccessDialog((BuySuccessDialog) this);
+            ((BuySuccessDialog_GeneratedInjector) generatedComponent()).injectBuySuccessDialog((BuySuccessDialog) this);
         }
     }
 
@@ -55,12 +55,12 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
         super.onAttach(activity);
         // Attaching to a different activity fails here. The wrapper and the injected members would
         // still refer to the first one.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((BuySuccessDialog_GeneratedInjector) B()).injectBuySuccessDialog((BuySuccessDialog) this);
+            ((BuySuccessDialog_GeneratedInjector) generatedComponent()).injectBuySuccessDialog((BuySuccessDialog) this);
         }
     }
 
@@ -79,11 +79,11 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call creates a fresh wrapper around the inflater, so inflated views get it as their
         // context rather than the cached wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field. Concurrent callers end up sharing one
         // manager.
         if (componentManager == null) {
@@ -93,11 +93,11 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -34,8 +34,8 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
         // The flag makes the second onAttach overload skip injection when both are delivered.
         if (!injected) {
             injected = true;
-            ((CommonDialogFingerprintPermission_GeneratedInjector) B()).injectCommonDialogFingerprintPermission((CommonDialogFingerprintPermission) this);
+            ((CommonDialogFingerprintPermission_GeneratedInjector) generatedComponent()).injectCommonDialogFingerprintPermission((CommonDialogFingerprintPermission) this);
         }
     }
 
@@ -55,12 +55,12 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
         super.onAttach(activity);
         // A dialog reattached to another activity fails here, because its wrapper and injected
         // members still hold the first activity.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((CommonDialogFingerprintPermission_GeneratedInjector) B()).injectCommonDialogFingerprintPermission((CommonDialogFingerprintPermission) this);
+            ((CommonDialogFingerprintPermission_GeneratedInjector) generatedComponent()).injectCommonDialogFingerprintPermission((CommonDialogFingerprintPermission) this);
         }
     }
 
@@ -79,11 +79,11 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper, not contextWrapper. Views inflated
         // through it see that wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the manager safely, and the inner
         // check prevents a second instance.
         if (componentManager == null) {
@@ -93,11 +93,11 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

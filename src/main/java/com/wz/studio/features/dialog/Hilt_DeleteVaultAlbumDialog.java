@@ -34,8 +34,8 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
         // run for the same attach.
         if (!injected) {
             injected = true;
-            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) B();
+            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent();
             // The injector takes no argument; the cast still checks the concrete type
             DeleteVaultAlbumDialog dialog = (DeleteVaultAlbumDialog) this;
             injector.injectDeleteVaultAlbumDialog();
@@ -59,12 +59,12 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
         super.onAttach(activity);
         // Reattaching to a different activity fails here. The wrapper still points at the activity
         // from the first attach.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) B();
+            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent();
             // As in the other overload, the local is never read. Only the cast check has an
             // effect.
             DeleteVaultAlbumDialog dialog = (DeleteVaultAlbumDialog) this;
@@ -87,12 +87,12 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call creates a separate wrapper around the inflater, so inflated views get it as
         // their context rather than contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
-        // Double-checked locking on the volatile field. Two threads calling B() at once still
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field. Two threads calling generatedComponent() at once still
         // share one manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -101,11 +101,11 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

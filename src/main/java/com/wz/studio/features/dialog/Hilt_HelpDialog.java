@@ -34,8 +34,8 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
         // Both onAttach overloads may run. The flag keeps the injector call to exactly one.
         if (!injected) {
             injected = true;
-            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) B();
+            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) generatedComponent();
             // The injector takes no argument; the cast still checks the concrete type
             HelpDialog dialog = (HelpDialog) this;
             injector.injectHelpDialog();
@@ -58,12 +58,12 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
         super.onAttach(activity);
         // A retained dialog attached to a new activity fails here, because the wrapper was built
         // for the previous one.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) B();
+            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) generatedComponent();
             // The local is unused, as in the other overload. A wrong concrete type still fails at
             // this cast.
             HelpDialog dialog = (HelpDialog) this;
@@ -86,11 +86,11 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is created around the inflater on each call. Inflated views receive it as
         // their context instead of contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the repeated null check under the lock
         // yield a single manager.
         if (componentManager == null) {
@@ -100,11 +100,11 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   public Hilt_ChooseAppFirstActivity()
   {
     // This casts to ChooseAppFirstActivity, so that class must be the only subclass.
-    c0(new Hilt_ChooseAppFirstActivity$1((ChooseAppFirstActivity)this));
+    addOnContextAvailableListener(new Hilt_ChooseAppFirstActivity$1((ChooseAppFirstActivity)this));
   }
   
   @Override
@@ -76,12 +76,9 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
     // stays null, which onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager)
     {
-      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
       // Only an invalid holder gets this activity's creation extras. A valid one is left
       // untouched.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = ((MutableCreationExtras)getDefaultViewModelCreationExtras());
-      }
+      getActivityComponentManager().initSavedStateHandleHolders();
     }
   }
   
@@ -89,12 +86,8 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   public final void onDestroy()
   {
     super.onDestroy();
-    // Null when onCreate skipped the holder.
-    SavedStateHandleHolder localSavedStateHandleHolder = savedStateHandleHolder;
-    if (localSavedStateHandleHolder != null) {
-      // Cleared after super.onDestroy() so the holder no longer refers to this instance's creation
-      // extras.
-      localSavedStateHandleHolder.a = null;
-    }
+    // Cleared after super.onDestroy() so the holder no longer refers to this instance's creation
+    // extras.
+    getActivityComponentManager().clearSavedStateHandleHolders();
   }
 }

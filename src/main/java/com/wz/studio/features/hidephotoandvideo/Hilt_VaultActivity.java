@@ -36,7 +36,7 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   public Hilt_VaultActivity()
   {
     // This casts to VaultActivity, so that class must be the only subclass.
-    c0(new Hilt_VaultActivity$1((VaultActivity)this));
+    addOnContextAvailableListener(new Hilt_VaultActivity$1((VaultActivity)this));
   }
   
   @Override
@@ -73,11 +73,8 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
     // Without a Hilt application component the holder is never fetched and stays null.
     if (getApplication() instanceof GeneratedComponentManager)
     {
-      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
       // Extras are written only into an invalid holder. A valid holder keeps what it has.
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.a = ((MutableCreationExtras)getDefaultViewModelCreationExtras());
-      }
+      getActivityComponentManager().initSavedStateHandleHolders();
     }
   }
   
@@ -85,12 +82,8 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   public final void onDestroy()
   {
     super.onDestroy();
-    // May be null if onCreate skipped the holder.
-    SavedStateHandleHolder localSavedStateHandleHolder = savedStateHandleHolder;
-    if (localSavedStateHandleHolder != null) {
-      // Released after super.onDestroy() so the holder keeps no reference to this instance's
-      // extras.
-      localSavedStateHandleHolder.a = null;
-    }
+    // Released after super.onDestroy() so the holder keeps no reference to this instance's
+    // extras.
+    getActivityComponentManager().clearSavedStateHandleHolders();
   }
 }

@@ -62,22 +62,14 @@ public abstract class Hilt_SettingLanguageActivity extends LanguageActivity impl
         // When the Application is not a Hilt component holder, this branch is skipped and
         // savedStateHandleHolder stays null.
         if (application instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            this.savedStateHandleHolder = savedStateHandleHolder;
             // Creation extras are assigned only when the holder reports itself invalid.
-            if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when onCreate skipped the Hilt branch.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_FeedbackActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_FeedbackActivity() {
         // Injects the activity once a context becomes available.
-        c0(new Hilt_FeedbackActivity$1((FeedbackActivity) this));
+        addOnContextAvailableListener(new Hilt_FeedbackActivity$1((FeedbackActivity) this));
     }
 
     @Override
@@ -56,21 +56,16 @@ public abstract class Hilt_FeedbackActivity<T extends ViewBinding> extends BaseA
         super.onCreate(bundle);
         // Otherwise the holder stays null, which is why onDestroy checks for null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getActivityComponentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            getActivityComponentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            // Drops the extras stored in onCreate so the holder no longer references them after
-            // destroy.
-            savedStateHandleHolder.a = null;
-        }
+        // Drops the extras stored in onCreate so the holder no longer references them after
+        // destroy.
+        getActivityComponentManager().clearSavedStateHandleHolders();
     }
 
     @Override

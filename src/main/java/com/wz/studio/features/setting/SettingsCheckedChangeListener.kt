@@ -4,14 +4,13 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.widget.CompoundButton
 import com.applock.lockapps.password.guard.applocker.R
-import com.google.android.material.chip.Chip
 import com.wz.studio.codehelper.showToastRes
 import com.wz.studio.features.common.toast.CustomToast
 import com.wz.studio.features.dialog.SetupFingerDialog
 
 /**
- * Actions 0 to 3 expect a SettingsActivity target and any other action expects a Chip; a
- * mismatched target throws ClassCastException.
+ * Actions 0 to 3 expect a SettingsActivity target; a mismatched target throws
+ * ClassCastException.
  */
 class SettingsCheckedChangeListener(val target: KeyEvent.Callback, val action: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -47,16 +46,6 @@ class SettingsCheckedChangeListener(val target: KeyEvent.Callback, val action: I
             }
             3 -> {
                 (target as SettingsActivity).appPrefs.setHidePatternPath(isChecked)
-            }
-            else -> {
-                // Forwards the change to the chip's internal listener, then to the user's listener
-                val cachedInstance = target as Chip
-                val listener = cachedInstance.onCheckedChangeListenerInternal
-                // The internal listener gets the chip itself, and the user listener gets
-                // buttonView as received.
-                listener?.onCheckedChanged(cachedInstance, isChecked)
-                val onCheckedChangeListener = cachedInstance.onCheckedChangeListener
-                onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
             }
         }
     }

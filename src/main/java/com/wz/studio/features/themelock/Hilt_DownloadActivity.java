@@ -27,7 +27,7 @@ public abstract class Hilt_DownloadActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_DownloadActivity() {
         // Injects the activity once a context becomes available.
-        c0(new Hilt_DownloadActivity$1((DownloadActivity) this));
+        addOnContextAvailableListener(new Hilt_DownloadActivity$1((DownloadActivity) this));
     }
 
     @Override
@@ -53,10 +53,7 @@ public abstract class Hilt_DownloadActivity<T extends ViewBinding> extends BaseA
         super.onCreate(bundle);
         // Otherwise the holder stays null, which is why onDestroy checks for null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getActivityComponentManager().b();
-            if (savedStateHandleHolder.a()) {
-                savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            getActivityComponentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -67,10 +64,8 @@ public abstract class Hilt_DownloadActivity<T extends ViewBinding> extends BaseA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (savedStateHandleHolder != null) {
-            // Drops the extras stored in onCreate so the holder no longer references them.
-            savedStateHandleHolder.a = null;
-        }
+        // Drops the extras stored in onCreate so the holder no longer references them.
+        getActivityComponentManager().clearSavedStateHandleHolders();
     }
 
     @Override

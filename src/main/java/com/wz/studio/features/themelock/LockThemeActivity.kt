@@ -132,7 +132,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
         binding.vpgPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 var startIndex = START_INDEX
-                getLockThemeViewModel().currentPage.j(position)
+                getLockThemeViewModel().currentPage.value = position
                 // Category id -1 marks the custom page. A position outside the list hides the
                 // preview button instead of throwing, and a null adapter hides it too.
                 val isCustom = categoryAdapter?.let {
@@ -247,14 +247,14 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
 
 
     private fun setupTabs() {
-        binding.tabLayout.j()
+        binding.tabLayout.removeAllTabs()
         val categories = categoryAdapter?.categories?.map { it.name } ?: listOf()
         // The names are copied when the tabs are set up, and the mediator reads them by page
         // position.
         val tabName = ArrayList(categories)
         TabLayoutMediator(binding.tabLayout, binding.vpgPage) { tab, position ->
             tab.text = tabName[position]
-        }.a()
+        }.attach()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,8 +34,8 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
         // call.
         if (!injected) {
             injected = true;
-            ((ChooseAppSecondFragment_GeneratedInjector) B()).injectChooseAppSecondFragment((ChooseAppSecondFragment) (this));
+            ((ChooseAppSecondFragment_GeneratedInjector) generatedComponent()).injectChooseAppSecondFragment((ChooseAppSecondFragment) (this));
         }
     }
 
@@ -56,12 +56,12 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the wrapper and the injected
         // members still belong to the first one.
-        boolean isSameContext = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean isSameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((ChooseAppSecondFragment_GeneratedInjector) B()).injectChooseAppSecondFragment((ChooseAppSecondFragment) (this));
+            ((ChooseAppSecondFragment_GeneratedInjector) generatedComponent()).injectChooseAppSecondFragment((ChooseAppSecondFragment) (this));
         }
     }
 
@@ -80,11 +80,11 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a new wrapper around the inflater, separate from the cached
         // contextWrapper. Views inflated through it get that wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so concurrent callers share one manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -93,11 +93,11 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

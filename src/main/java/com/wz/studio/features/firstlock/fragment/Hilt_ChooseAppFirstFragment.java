@@ -66,7 +66,7 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
     ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
     // A wrapper kept from an earlier attach must belong to this same activity. Reattaching to a
     // different activity is rejected.
-    Preconditions.a(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads share this flag, so injection runs once even if both are called.
     if (!injected)
@@ -81,7 +81,7 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated through the clone get the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
   
   public final void initContextWrapper()
@@ -89,7 +89,7 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
     // Built only once, from the first host context, and kept across later attaches.
     if (contextWrapper == null)
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set together with the wrapper, so usesContextFix can only be true once a wrapper exists.
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

@@ -66,7 +66,7 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
     ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
     // A wrapper from a previous attach must point to the same activity. Attaching to a different
     // activity fails this check.
-    Preconditions.a(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // This flag is shared with the Context overload, so injection happens once no matter which
     // overload runs.
@@ -84,7 +84,7 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // The cloned inflater gives inflated views the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
   
   public final void initContextWrapper()
@@ -92,7 +92,7 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
     // Created only on the first call that finds no wrapper. Later attaches reuse it.
     if (contextWrapper == null)
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set alongside the wrapper, so usesContextFix is true only if a wrapper already exists.
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

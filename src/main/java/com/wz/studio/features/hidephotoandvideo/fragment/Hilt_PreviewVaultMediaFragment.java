@@ -66,7 +66,7 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
     ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
     // A wrapper from an earlier attach must come from the same activity. Attaching to another
     // activity is refused.
-    Preconditions.a(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Shared with the Context overload, so only the first attach injects.
     if (!injected)
@@ -83,7 +83,7 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Inflated views receive the fragment wrapper as their context through this clone.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
   
   public final void initContextWrapper()
@@ -91,7 +91,7 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
     // Made once from the first host context and kept for later attaches.
     if (contextWrapper == null)
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Assigned with the wrapper, so usesContextFix is true only when a wrapper exists.
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

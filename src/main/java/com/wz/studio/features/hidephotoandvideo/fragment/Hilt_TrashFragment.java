@@ -67,7 +67,7 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
     ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
     // A retained wrapper has to belong to the activity now attaching. A different activity fails
     // this check.
-    Preconditions.a(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Shared with the Context overload, so injection runs at most once.
     if (!injected)
@@ -84,7 +84,7 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Views inflated through this clone get the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
   
   public final void initContextWrapper()
@@ -92,7 +92,7 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
     // Built on the first attach only. Later attaches keep the same wrapper.
     if (contextWrapper == null)
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Stored with the wrapper, so usesContextFix can be true only once a wrapper exists.
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

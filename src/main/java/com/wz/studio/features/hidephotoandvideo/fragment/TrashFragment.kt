@@ -167,7 +167,7 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
                         }
                         adapter?.onSelectionChanged?.invoke()
                     }
-                    viewModel.selectedMediaEvent.k(null)
+                    viewModel.selectedMediaEvent.postValue(null)
                 }
             }
         }

@@ -65,21 +65,13 @@ public abstract class Hilt_LockEmptyActivity<T extends ViewBinding> extends Base
         // When the Application is not a Hilt component holder, this branch is skipped and
         // savedStateHandleHolder stays null.
         if (application instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-            this.savedStateHandleHolder = savedStateHandleHolder;
-            if (savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.a = (MutableCreationExtras) getDefaultViewModelCreationExtras();
-            }
+            componentManager().initSavedStateHandleHolders();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when onCreate skipped the Hilt branch.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -49,7 +49,7 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
     ConstraintLayout(context, null), LifecycleOwner {
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle() = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     private val binding: OverlayViewLockAppAnimationBinding
     private val sharedPref: SharedPreferencesApp
@@ -272,9 +272,9 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
                 // called on its own.
                 if (sharedPref.isAdsRemoved) root.visibility = View.INVISIBLE
                 else manageAdsRepository.loadBanner({ adView ->
-                    bannerBind.shimmerContainer.c()
+                    bannerBind.shimmerContainer.stopShimmer()
                     bannerBind.shimmerContainer.apply {
-                        a()
+                        hideShimmer()
                         removeAllViews()
                     }.addView(adView)
                 }, { root.invisible() })

@@ -117,7 +117,7 @@ class CategoryDownloadedFragment :
                 themeViewModel.postEvent(GetThemeUploadEvent())
                 // Only a true value triggers a reload, so after this call the same trigger is not
                 // acted on a second time.
-                lockThemeViewModel.refreshTrigger.j(null)
+                lockThemeViewModel.refreshTrigger.value = null
             }
         }
     }

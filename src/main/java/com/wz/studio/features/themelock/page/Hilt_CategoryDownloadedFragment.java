@@ -33,7 +33,7 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
      * lock stop two concurrent callers from each creating one.
      */
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -56,8 +56,8 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, /* fragment= */ this);
-            contextFixNeeded = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, /* fragment= */ this);
+            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,13 +67,13 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must wrap this same activity. Attaching this
         // instance to a different activity fails here.
-        Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The Context overload may also run for the same attach. Setting the flag before injecting
         // keeps injection to once.
         if (!injected) {
             injected = true;
-            ((CategoryDownloadedFragment_GeneratedInjector) B()).w((CategoryDownloadedFragment) this);
+            ((CategoryDownloadedFragment_GeneratedInjector) generatedComponent()).injectCategoryDownloadedFragment((CategoryDownloadedFragment) this);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
         initContext();
         if (!injected) {
             injected = true;
-            ((CategoryDownloadedFragment_GeneratedInjector) B()).w((CategoryDownloadedFragment) this);
+            ((CategoryDownloadedFragment_GeneratedInjector) generatedComponent()).injectCategoryDownloadedFragment((CategoryDownloadedFragment) this);
         }
     }
 
@@ -101,11 +101,11 @@ public abstract class Hilt_CategoryDownloadedFragment<T extends ViewBinding> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

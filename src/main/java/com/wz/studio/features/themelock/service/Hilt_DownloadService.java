@@ -18,7 +18,7 @@ public abstract class Hilt_DownloadService extends Service implements GeneratedC
      * concurrent callers from building two.
      */
     @Override
-    public final Object B() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -28,7 +28,7 @@ public abstract class Hilt_DownloadService extends Service implements GeneratedC
                 }
             }
         }
-        return componentManager.B();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class Hilt_DownloadService extends Service implements GeneratedC
         // from injecting again.
         if (!injected) {
             injected = true;
-            ((DownloadService_GeneratedInjector) B()).a((DownloadService) this);
+            ((DownloadService_GeneratedInjector) generatedComponent()).injectDownloadService((DownloadService) this);
         }
         super.onCreate();
 
