@@ -17,12 +17,12 @@ class PurchasesResultBlock(
     private val purchases: List<Purchase>?,
 ) {
     fun run() {
-        purchases?.let {
-            if (it.isEmpty()) return
+        // Purchases come only with OK; a cancel or error comes with none and is still reported
+        purchases.orEmpty().let {
             when (result.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     // Pending purchases are not completed yet and are neither reported nor processed
-                    val completedPurchases = purchases.filter { purchase ->
+                    val completedPurchases = it.filter { purchase ->
                         purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                     }
                     if (completedPurchases.isEmpty()) return

@@ -1,0 +1,5 @@
+package com.syrario
+
+interface AcknowledgePurchaseListener {
+    fun onAcknowledged()
+}

@@ -1,0 +1,7 @@
+package com.syrario
+
+import com.android.billingclient.api.Purchase
+
+fun interface QueryPurchaseListener {
+    fun onResponse(purchases: ArrayList<Purchase>)
+}

@@ -1,0 +1,5 @@
+package com.wz.studio.features.pay
+
+interface BillingConfigRepository {
+    fun isPremium(): Boolean
+}

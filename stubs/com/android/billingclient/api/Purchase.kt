@@ -1,0 +1,15 @@
+// Stand-in for the Play billing client (com.android.billingclient:billing): an owned purchase.
+package com.android.billingclient.api
+
+class Purchase internal constructor(
+    val purchaseToken: String,
+    val products: List<String>,
+    val purchaseState: Int,
+    val isAcknowledged: Boolean
+) {
+    object PurchaseState {
+        const val UNSPECIFIED_STATE = 0
+        const val PURCHASED = 1
+        const val PENDING = 2
+    }
+}
