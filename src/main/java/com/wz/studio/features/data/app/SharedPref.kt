@@ -15,6 +15,9 @@ interface SharedPref {
 
     // lock: key type, wrong tries, break, fingerprint, intruder photos
     var isPinMode: Boolean
+    /** The key: the pattern as its dot indices (row * DOT_COUNT + column), or the PIN digits. */
+    var password: String
+    var lockedPackages: Set<String>
     fun isPatternEnabled(): Boolean
     var wrongAttempts: Int
     var breakTime: Long

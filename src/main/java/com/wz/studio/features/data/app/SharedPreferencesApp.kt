@@ -13,6 +13,7 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     private fun put(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
     private fun put(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
     private fun put(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    private fun put(key: String, value: String) = prefs.edit().putString(key, value).apply()
 
     override val isLoadingAdEnabled: Boolean get() = bool(KEY_LOADING_AD, true)
     override var isAdsRemoved: Boolean
@@ -36,6 +37,12 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         set(value) = put(KEY_PIN_MODE, value)
     fun isPinLock(): Boolean = isPinMode
     override fun isPatternEnabled(): Boolean = !isPinMode
+    override var password: String
+        get() = prefs.getString(KEY_PASSWORD, "") ?: ""
+        set(value) = put(KEY_PASSWORD, value)
+    override var lockedPackages: Set<String>
+        get() = prefs.getStringSet(KEY_LOCKED_PACKAGES, emptySet())!!.toSet()
+        set(value) = prefs.edit().putStringSet(KEY_LOCKED_PACKAGES, value).apply()
 
     override var wrongAttempts: Int
         get() = int(KEY_FAILED_COUNT, 0)
@@ -80,6 +87,8 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_UNLOCK_COUNT = "unlock_count"
         private const val KEY_UNLOCK_AD_SHOWN = "unlock_ad_shown_count"
         private const val KEY_PIN_MODE = "pin_mode"
+        private const val KEY_PASSWORD = "password"
+        private const val KEY_LOCKED_PACKAGES = "locked_packages"
         private const val KEY_FAILED_COUNT = "failed_count"
         private const val KEY_BREAK_END = "break_end_time"
         private const val KEY_FINGERPRINT = "fingerprint_enabled"

@@ -1,0 +1,42 @@
+package com.wz.studio.features.lockapp.provider
+
+import com.wz.studio.features.data.app.SharedPref
+import com.wz.studio.features.firstlock.model.AppInformation
+
+/** Which apps are locked (kept in SharedPref), the flags that let the next lock pass, and the break rule. */
+object LockProvider {
+    var skipLock = false
+    var ignoreNextLock = false
+    var openedBySettings = false
+    var isPurchasing = false
+
+    class LockBreak(val duration: Long) {
+        val durationMillis: Long get() = duration
+    }
+
+    /**
+     * Break after the sixth wrong try (index 0), the seventh (1) and so on: 30 s, 1 min, 5 min,
+     * 15 min, 30 min, then 1 h for every later try.
+     */
+    private val breakSeconds = longArrayOf(30, 60, 5 * 60, 15 * 60, 30 * 60, 60 * 60)
+
+    fun breakForAttempts(index: Int): LockBreak =
+        LockBreak(breakSeconds[index.coerceIn(0, breakSeconds.lastIndex)] * 1000)
+
+    fun lockBreakFor(index: Int): LockBreak = breakForAttempts(index)
+
+    fun isLocked(sharedPref: SharedPref, packageName: String): Boolean =
+        packageName in sharedPref.lockedPackages
+
+    fun lockApp(sharedPref: SharedPref, packageName: String) {
+        sharedPref.lockedPackages += packageName
+    }
+
+    fun unlockApp(sharedPref: SharedPref, packageName: String) {
+        sharedPref.lockedPackages -= packageName
+    }
+
+    fun lockSelectedApps(sharedPref: SharedPref, apps: Collection<AppInformation>) {
+        sharedPref.lockedPackages += apps.map { it.packageName }
+    }
+}
