@@ -2,6 +2,7 @@ package com.wz.studio.features.hidephotoandvideo.model
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @Parcelize
 data class VaultAlbum(
+    @PrimaryKey(autoGenerate = true)
     val albumId: Int,
     val albumName: String,
     val itemCount: Int,

@@ -2,11 +2,13 @@ package com.wz.studio.features.hidephotoandvideo.model
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Entity
 @Parcelize
 data class VaultMapMedia(
+    @PrimaryKey(autoGenerate = true)
     val mediaType: Int,
     val albumId: Int,
     val urlRoot: String,
