@@ -491,7 +491,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
 
     override fun getAdBannerBinding(): LayoutAdBannerBinding = binding.layoutBanner
 
-    override fun getPageName(): String = vaultName
+    override val pageName: String get() = vaultName
 
     inner class VaultPageAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
         /**

@@ -1,0 +1,161 @@
+package com.wz.studio.appconfig.base
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBinding
+import com.ads.admob.banner_ads.BannerAdManagerImpl
+import com.ads.admob.interstitial_ads.AdInterstitialManager
+import com.syrario.BillingManager
+import com.wz.studio.databinding.LayoutAdBannerBinding
+import com.wz.studio.features.data.ads.AdsSharedPref
+import com.wz.studio.features.data.app.SharedPref
+import com.wzlibs.core.activities.CoreActivity
+import com.wzlibs.core.commons.gone
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
+
+/**
+ * Base of the app's screens. onCreate makes the binding [T] and sets it as the content, then runs
+ * the hooks in one order: views and data, listeners, observers. Subclasses override the hook names
+ * they use; each is a no-op here. A screen with `@Subscribe` methods is on the EventBus from
+ * onCreate to onDestroy, so it also hears events posted while another screen is on top.
+ */
+abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
+    lateinit var adInterstitialManager: AdInterstitialManager
+
+    @get:JvmName("sharedPref")
+    lateinit var sharedPref: SharedPref
+    lateinit var adsSharedPref: AdsSharedPref
+    lateinit var billingManager: BillingManager
+    lateinit var bannerAdManager: BannerAdManagerImpl
+
+    @get:JvmName("binding")
+    lateinit var binding: T
+        private set
+
+    fun getBinding(): T = binding
+
+    fun getSharedPref(): SharedPref = sharedPref
+
+    /** The screen's name; pageName and the theme tag are the same value unless a screen sets them. */
+    open val screenName: String get() = javaClass.simpleName
+    open val pageName: String get() = screenName
+    open fun getThemeTag(): String = pageName
+
+    /** Lets the content draw under the system bars. */
+    open val edgeToEdge: Boolean get() = false
+
+    /** Keeps the screen in portrait. */
+    open fun isScreenLocked(): Boolean = true
+
+    /** The action bar, where the theme has one, is hidden unless a screen says otherwise. */
+    open fun isActionBarHidden(): Boolean = true
+
+    /** Shows the action bar's up button, which goes back as [navigateBack] does. */
+    open val backEnabled: Boolean get() = false
+
+    /** A touch outside a floating screen closes it. */
+    open val closeEnabled: Boolean get() = false
+
+    open fun inflateBinding(): ViewBinding =
+        error("${javaClass.simpleName} overrides neither inflateBinding() nor createBinding()")
+
+    open fun createBinding(): ViewBinding = inflateBinding()
+
+    open fun getAdBannerBinding(): LayoutAdBannerBinding? = null
+    open fun getBannerBinding(): LayoutAdBannerBinding? = getAdBannerBinding()
+    open fun shouldUseBanner(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding() as T
+        setContentView(binding.root)
+        if (edgeToEdge) WindowCompat.setDecorFitsSystemWindows(window, false)
+        if (isScreenLocked()) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        supportActionBar?.run { if (isActionBarHidden()) hide() else setDisplayHomeAsUpEnabled(backEnabled) }
+        if (closeEnabled) setFinishOnTouchOutside(true)
+        loadBanner()
+
+        onCreate2(savedInstanceState)
+        onCreate3(savedInstanceState)
+        initViews(savedInstanceState)
+        initData(savedInstanceState)
+        setupContent(savedInstanceState)
+
+        setListeners()
+        setupClickListeners()
+        setupListeners()
+        initListener()
+        initListeners()
+
+        observeViewModel()
+        initObserver()
+        setupObservers()
+
+        try {
+            EventBus.getDefault().register(this)
+        } catch (_: EventBusException) {
+            // no @Subscribe methods on this screen
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    open fun onCreate2(savedInstanceState: Bundle?) {}
+    open fun onCreate3(savedInstanceState: Bundle?) {}
+    open fun initViews(savedInstanceState: Bundle?) {}
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun setupContent(savedInstanceState: Bundle?) {}
+    open fun setListeners() {}
+    open fun setupClickListeners() {}
+    open fun setupListeners() {}
+    open fun initListener() {}
+    open fun initListeners() {}
+    open fun observeViewModel() {}
+    open fun initObserver() {}
+    open fun setupObservers() {}
+
+    /** The banner shimmers until the ad manager answers: a loaded ad replaces it, "no ad" hides it. */
+    private fun loadBanner() {
+        val banner = getBannerBinding() ?: return
+        if (!shouldUseBanner()) return
+        bannerAdManager.loadBanner(banner.shimmerContainer, { adView ->
+            banner.shimmerContainer.apply {
+                stopShimmer()
+                hideShimmer()
+                removeAllViews()
+            }.addView(adView)
+        }, { banner.root.gone() })
+    }
+
+    /** Colours the status bar; [lightBar] gives it dark icons for a light colour. */
+    fun setStatusBarColor(@ColorRes colorRes: Int, lightBar: Boolean) {
+        @Suppress("DEPRECATION")
+        window.statusBarColor = ContextCompat.getColor(this, colorRes)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = lightBar
+    }
+
+    /** Pops the top fragment of the back stack or, when there is none, closes the screen. */
+    fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+    }
+
+    fun goBack() = navigateBack()
+
+    fun handleBack() = navigateBack()
+
+    override fun onSupportNavigateUp(): Boolean {
+        navigateBack()
+        return true
+    }
+
+    fun openActivity(intent: Intent, finishCurrent: Boolean) = launchActivity(intent, finishCurrent)
+}
