@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class IntruderCaptureActivity :
-    BaseActivity<ActivityIntruderCaptureBinding>(),
+    Hilt_IntruderCaptureActivity<ActivityIntruderCaptureBinding>(),
     PermissionCameraDialog.PermissionCameraDialogListener {
     override val screenName: String
         get() = "intruder"

@@ -22,8 +22,8 @@ interface SharedPref {
     var wrongAttempts: Int
     var breakTime: Long
     val isFingerprintEnabled: Boolean
-    val isCameraCaptureEnabled: Boolean
-    val captureThreshold: Int
+    var isCameraCaptureEnabled: Boolean
+    var captureThreshold: Int
 
     // themes
     val lockThemeId: Long

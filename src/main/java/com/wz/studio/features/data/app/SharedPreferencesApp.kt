@@ -57,9 +57,13 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     fun saveBreakEndTime(time: Long) { breakTime = time }
 
     override val isFingerprintEnabled: Boolean get() = bool(KEY_FINGERPRINT, false)
-    override val isCameraCaptureEnabled: Boolean get() = bool(KEY_INTRUDER_ENABLED, false)
+    override var isCameraCaptureEnabled: Boolean
+        get() = bool(KEY_INTRUDER_ENABLED, false)
+        set(value) = put(KEY_INTRUDER_ENABLED, value)
     fun isIntruderSelfieEnabled(): Boolean = isCameraCaptureEnabled
-    override val captureThreshold: Int get() = int(KEY_INTRUDER_COUNT, 3)
+    override var captureThreshold: Int
+        get() = int(KEY_INTRUDER_COUNT, 3)
+        set(value) = put(KEY_INTRUDER_COUNT, value)
     fun intruderAttemptLimit(): Int = captureThreshold
     fun relockOption(): Int = int(KEY_RELOCK_OPTION, 0)
 
