@@ -17,6 +17,7 @@ import com.wzlibs.core.activities.CoreActivity
 import com.wzlibs.core.commons.gone
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the app's screens. onCreate makes the binding [T] and sets it as the content, then runs
@@ -25,6 +26,9 @@ import org.greenrobot.eventbus.EventBusException
  * onCreate to onDestroy, so it also hears events posted while another screen is on top.
  */
 abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
+    /** GeneratedComponentManagerHolder's member, for the Hilt_ bases that don't declare it: they are their own manager. */
+    open fun componentManager(): GeneratedComponentManager<*> = this as GeneratedComponentManager<*>
+
     lateinit var adInterstitialManager: AdInterstitialManager
 
     @get:JvmName("sharedPref")

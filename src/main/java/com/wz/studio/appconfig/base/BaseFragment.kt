@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.EventBusException
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Base of the app's fragments. onCreateView makes the binding [T]; onViewCreated runs the hooks in
@@ -17,6 +18,9 @@ import org.greenrobot.eventbus.EventBusException
  * is on the EventBus from onCreate to onDestroy.
  */
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
+    /** GeneratedComponentManagerHolder's member, for the Hilt_ bases that don't declare it: they are their own manager. */
+    open fun componentManager(): GeneratedComponentManager<*> = this as GeneratedComponentManager<*>
+
     private var viewBinding: T? = null
 
     /** The binding of the fragment's view; there is one from onCreateView to onDestroyView. */

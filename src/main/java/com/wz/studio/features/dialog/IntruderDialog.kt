@@ -5,13 +5,10 @@ import android.view.ViewGroup
 import com.wz.studio.databinding.DialogIntruderBinding
 import com.wz.studio.features.camera.IntruderCaptureActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.internal.GeneratedComponentManager
 
 /** Explains intruder selfies and opens the intruder photos. */
 @AndroidEntryPoint
 class IntruderDialog : Hilt_IntruderDialog<DialogIntruderBinding>() {
-    override fun componentManager(): GeneratedComponentManager<*> = generatedComponent().let { componentManager }
-
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogIntruderBinding.inflate(inflater, container, false)
 
