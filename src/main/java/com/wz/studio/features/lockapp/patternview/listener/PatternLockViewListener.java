@@ -1,5 +1,6 @@
 package com.wz.studio.features.lockapp.patternview.listener;
 
+import com.wz.studio.features.lockapp.patternview.PatternLockView;
 import java.util.ArrayList;
 
 /**
@@ -8,9 +9,9 @@ import java.util.ArrayList;
 public interface PatternLockViewListener {
     void onCleared();
 
-    void onProgress(ArrayList arrayList);
+    void onProgress(ArrayList<PatternLockView.Dot> arrayList);
 
-    void onComplete(ArrayList arrayList);
+    void onComplete(ArrayList<PatternLockView.Dot> arrayList);
 
     void onStarted();
 }
