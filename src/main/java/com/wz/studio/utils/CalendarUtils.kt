@@ -2,6 +2,7 @@ package com.wz.studio.utils
 
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.data.app.SharedPreferencesApp
+import com.wz.studio.features.lockapp.provider.LockConfig
 import java.util.Locale
 
 object CalendarUtils {
@@ -15,4 +16,6 @@ object CalendarUtils {
     }
 
     fun breakTimeLeft(sharedPref: SharedPreferencesApp): String = formatBreakTime(sharedPref)
+
+    fun formatLockoutTime(lockConfig: LockConfig): String = formatBreakTime(lockConfig.sharedPref)
 }

@@ -13,6 +13,7 @@ import com.syrario.BillingManager
 import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
+import com.wz.studio.features.lockapp.provider.LockConfig
 import com.wzlibs.core.activities.CoreActivity
 import com.wzlibs.core.commons.gone
 import org.greenrobot.eventbus.EventBus
@@ -44,6 +45,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     fun getBinding(): T = binding
 
     fun getSharedPref(): SharedPref = sharedPref
+    val lockConfig: LockConfig by lazy { LockConfig(sharedPref) }
 
     /** The screen's name; pageName and the theme tag are the same value unless a screen sets them. */
     open val screenName: String get() = javaClass.simpleName
