@@ -13,6 +13,7 @@ import com.syrario.BillingManager
 import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
+import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import com.wzlibs.core.activities.CoreActivity
 import com.wzlibs.core.commons.gone
 import org.greenrobot.eventbus.EventBus
@@ -36,6 +37,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     lateinit var adsSharedPref: AdsSharedPref
     lateinit var billingManager: BillingManager
     lateinit var bannerAdManager: BannerAdManagerImpl
+    lateinit var localAppProvider: LocalAppProvider
 
     @get:JvmName("binding")
     lateinit var binding: T

@@ -31,6 +31,9 @@ interface SharedPref {
     fun setLockThemeId(id: Long)
     fun setPatternId(id: Long)
 
+    // launcher icon: the index of the CamouflageProvider choice
+    var camouflageIcon: Int
+
     // first run and rating
     fun setFirstLockDone()
     fun setRated()

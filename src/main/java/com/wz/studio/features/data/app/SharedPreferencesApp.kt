@@ -72,6 +72,10 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     override fun setLockThemeId(id: Long) = put(KEY_THEME_ID, id)
     override fun setPatternId(id: Long) = put(KEY_PATTERN_ID, id)
 
+    override var camouflageIcon: Int
+        get() = int(KEY_CAMOUFLAGE_ICON, 0)
+        set(value) = put(KEY_CAMOUFLAGE_ICON, value)
+
     override fun setFirstLockDone() = put(KEY_FIRST_LOCK_DONE, true)
     override fun setRated() = put(KEY_RATED, true)
 
@@ -101,6 +105,7 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_RELOCK_OPTION = "relock_option"
         private const val KEY_THEME_ID = "lock_theme_id"
         private const val KEY_PATTERN_ID = "pattern_id"
+        private const val KEY_CAMOUFLAGE_ICON = "camouflage_icon"
         private const val KEY_FIRST_LOCK_DONE = "first_lock_done"
         private const val KEY_RATED = "rated"
         private const val KEY_PHOTO_SORT = "photo_sort_type"
