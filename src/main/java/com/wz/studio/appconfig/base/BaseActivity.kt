@@ -14,6 +14,7 @@ import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.provider.LockConfig
+import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import com.wzlibs.core.activities.CoreActivity
 import com.wzlibs.core.commons.gone
 import org.greenrobot.eventbus.EventBus
@@ -37,6 +38,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     lateinit var adsSharedPref: AdsSharedPref
     lateinit var billingManager: BillingManager
     lateinit var bannerAdManager: BannerAdManagerImpl
+    lateinit var localAppProvider: LocalAppProvider
 
     @get:JvmName("binding")
     lateinit var binding: T
