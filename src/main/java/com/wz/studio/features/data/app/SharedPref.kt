@@ -34,6 +34,9 @@ interface SharedPref {
     // launcher icon: the index of the CamouflageProvider choice
     var camouflageIcon: Int
 
+    // the chosen app language (a language tag; empty follows the system)
+    var languageCode: String
+
     // first run and rating
     fun setFirstLockDone()
     fun setRated()

@@ -76,6 +76,10 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         get() = int(KEY_CAMOUFLAGE_ICON, 0)
         set(value) = put(KEY_CAMOUFLAGE_ICON, value)
 
+    override var languageCode: String
+        get() = prefs.getString(KEY_LANGUAGE, "") ?: ""
+        set(value) = put(KEY_LANGUAGE, value)
+
     override fun setFirstLockDone() = put(KEY_FIRST_LOCK_DONE, true)
     override fun setRated() = put(KEY_RATED, true)
 
@@ -106,6 +110,7 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_THEME_ID = "lock_theme_id"
         private const val KEY_PATTERN_ID = "pattern_id"
         private const val KEY_CAMOUFLAGE_ICON = "camouflage_icon"
+        private const val KEY_LANGUAGE = "language_code"
         private const val KEY_FIRST_LOCK_DONE = "first_lock_done"
         private const val KEY_RATED = "rated"
         private const val KEY_PHOTO_SORT = "photo_sort_type"
