@@ -403,7 +403,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
                         dialog.dismiss()
                     }
                     showToast(R.string.delete_file_success)
-                    viewModel.restoreState.value = null
+                    viewModel.deleteState.value = null
                 } catch (_: Exception) {
                     showToast(R.string.error_common)
                 }

@@ -38,11 +38,17 @@ interface SharedPref {
     fun setFirstLockDone()
     fun setRated()
 
-    // vault sort options
+    // vault sort options (VaultViewModel): type 0 date, 1 name, 2 size; descending unless set ascending
     fun setPhotoSortType(type: Int)
     fun setPhotoSortAscending(ascending: Boolean)
     fun setVideoSortType(type: Int)
     fun setVideoSortAscending(ascending: Boolean)
     fun setFileSortType(type: Int)
     fun setFileSortAscending(ascending: Boolean)
+    fun getPhotoSortType(): Int
+    fun isPhotoSortAscending(): Boolean
+    fun getVideoSortType(): Int
+    fun isVideoSortAscending(): Boolean
+    fun getFileSortType(): Int
+    fun isFileSortAscending(): Boolean
 }

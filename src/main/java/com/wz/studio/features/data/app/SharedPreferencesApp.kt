@@ -85,6 +85,12 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     override fun setVideoSortAscending(ascending: Boolean) = put(KEY_VIDEO_ASC, ascending)
     override fun setFileSortType(type: Int) = put(KEY_FILE_SORT, type)
     override fun setFileSortAscending(ascending: Boolean) = put(KEY_FILE_ASC, ascending)
+    override fun getPhotoSortType(): Int = int(KEY_PHOTO_SORT, 0)
+    override fun isPhotoSortAscending(): Boolean = bool(KEY_PHOTO_ASC, false)
+    override fun getVideoSortType(): Int = int(KEY_VIDEO_SORT, 0)
+    override fun isVideoSortAscending(): Boolean = bool(KEY_VIDEO_ASC, false)
+    override fun getFileSortType(): Int = int(KEY_FILE_SORT, 0)
+    override fun isFileSortAscending(): Boolean = bool(KEY_FILE_ASC, false)
 
     companion object {
         const val PREFS_NAME = "app_lock_prefs"

@@ -35,10 +35,16 @@ abstract class VaultDao {
     @Query("UPDATE VaultAlbum SET albumName = :name WHERE albumId = :albumId")
     abstract suspend fun renameAlbum(albumId: Int, name: String)
 
-    /** itemCount is counted here from the album's media outside the trash. */
+    /**
+     * itemCount, size (bytes) and urlImg (the cover: the newest media's vault file) are worked out
+     * here from the album's media outside the trash.
+     */
     @Query(
-        "SELECT albumId, albumName, urlImg, size, isLocked, createdAt, updatedAt, " +
-            "(SELECT COUNT(*) FROM VaultMapMedia m WHERE m.albumId = a.albumId AND m.isHidden = 0) AS itemCount " +
+        "SELECT albumId, albumName, isLocked, createdAt, updatedAt, " +
+            "(SELECT COUNT(*) FROM VaultMapMedia m WHERE m.albumId = a.albumId AND m.isHidden = 0) AS itemCount, " +
+            "(SELECT COALESCE(SUM(m.size), 0) FROM VaultMapMedia m WHERE m.albumId = a.albumId AND m.isHidden = 0) AS size, " +
+            "COALESCE((SELECT m.urlHide FROM VaultMapMedia m WHERE m.albumId = a.albumId AND m.isHidden = 0 " +
+            "ORDER BY m.mediaType DESC LIMIT 1), urlImg) AS urlImg " +
             "FROM VaultAlbum a WHERE albumName LIKE '%' || :name || '%' ORDER BY albumId DESC"
     )
     abstract suspend fun albums(name: String): List<VaultAlbum>

@@ -25,7 +25,7 @@ class PreviewVaultMediaClickListener(
                 }
 
                 2 -> {
-                    viewModel.value.selectedMedia.value = media
+                    viewModel.value.selectedMediaEvent.value = media
                     onBack()
                 }
 
