@@ -47,6 +47,9 @@ public final class ActivityLockBinding implements ViewBinding {
   public final ImageView imLogoTop;
 
   @NonNull
+  public final ImageView imgBackground;
+
+  @NonNull
   public final ImageView imgIcon;
 
   @NonNull
@@ -126,6 +129,7 @@ public final class ActivityLockBinding implements ViewBinding {
       @NonNull TextView btnTheme,
       @NonNull ImageView imLogoBottom,
       @NonNull ImageView imLogoTop,
+      @NonNull ImageView imgBackground,
       @NonNull ImageView imgIcon,
       @NonNull ImageView ivAnimated,
       @NonNull ImageView ivLockIcon,
@@ -158,6 +162,7 @@ public final class ActivityLockBinding implements ViewBinding {
     this.btnTheme = btnTheme;
     this.imLogoBottom = imLogoBottom;
     this.imLogoTop = imLogoTop;
+    this.imgBackground = imgBackground;
     this.imgIcon = imgIcon;
     this.ivAnimated = ivAnimated;
     this.ivLockIcon = ivLockIcon;
@@ -250,6 +255,12 @@ public final class ActivityLockBinding implements ViewBinding {
       id = R.id.imLogoTop;
       ImageView imLogoTop = ViewBindings.findChildViewById(rootView, id);
       if (imLogoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBackground;
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgBackground == null) {
         break missingId;
       }
 
@@ -397,7 +408,7 @@ public final class ActivityLockBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLockBinding((FrameLayout) rootView, btnBack, btnClearCache, btnClearData, btnFinger, btnTheme, imLogoBottom, imLogoTop, imgIcon, ivAnimated, ivLockIcon, layoutBreak, layoutButton, layoutCancelInput, layoutClearData, layoutCode, layoutInputCode, layoutInputPattern, layoutInputPin, layoutLock, layoutPattern, lockLayout, paternLockView, tvAppName, tvBreakText, tvCacheSize, tvDataSize, tvFingerprint, tvName, tvTimeBreak, txtDescription, txtTitleApp);
+      return new ActivityLockBinding((FrameLayout) rootView, btnBack, btnClearCache, btnClearData, btnFinger, btnTheme, imLogoBottom, imLogoTop, imgBackground, imgIcon, ivAnimated, ivLockIcon, layoutBreak, layoutButton, layoutCancelInput, layoutClearData, layoutCode, layoutInputCode, layoutInputPattern, layoutInputPin, layoutLock, layoutPattern, lockLayout, paternLockView, tvAppName, tvBreakText, tvCacheSize, tvDataSize, tvFingerprint, tvName, tvTimeBreak, txtDescription, txtTitleApp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

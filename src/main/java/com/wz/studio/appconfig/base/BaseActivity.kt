@@ -104,6 +104,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         observeViewModel()
         initObserver()
         setupObservers()
+        initObservers()
 
         try {
             EventBus.getDefault().register(this)
@@ -130,6 +131,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     open fun observeViewModel() {}
     open fun initObserver() {}
     open fun setupObservers() {}
+    open fun initObservers() {}
 
     /** The banner shimmers until the ad manager answers: a loaded ad replaces it, "no ad" hides it. */
     private fun loadBanner() {

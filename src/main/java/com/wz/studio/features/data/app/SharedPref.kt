@@ -24,6 +24,7 @@ interface SharedPref {
     val isFingerprintEnabled: Boolean
     var isCameraCaptureEnabled: Boolean
     var captureThreshold: Int
+    fun relockOption(): Int
 
     // themes
     val lockThemeId: Long

@@ -65,7 +65,7 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         get() = int(KEY_INTRUDER_COUNT, 3)
         set(value) = put(KEY_INTRUDER_COUNT, value)
     fun intruderAttemptLimit(): Int = captureThreshold
-    fun relockOption(): Int = int(KEY_RELOCK_OPTION, 0)
+    override fun relockOption(): Int = int(KEY_RELOCK_OPTION, 0)
 
     override val lockThemeId: Long get() = long(KEY_THEME_ID, -1L)
     override val themeId: Long get() = lockThemeId

@@ -9,5 +9,5 @@ class GetConfigThemeEvent
 /** Checks an entered key (pattern dot indices or PIN digits) against the stored one. */
 class CheckPasswordEvent(val input: String)
 
-/** Clears the entered key and the result of its check, after a wrong key has been shown. */
+/** Clears the entered key once the result of its check is handled; the result itself stays. */
 class ResetPasswordEvent

@@ -7,4 +7,15 @@ class LockConfig(val sharedPref: SharedPref) {
     fun isFingerprintEnabled(): Boolean = sharedPref.isFingerprintEnabled
     fun isCameraEnabled(): Boolean = sharedPref.isCameraCaptureEnabled
     fun getPassword(): String = sharedPref.password
+
+    /** A key is set, so the lock screens ask for it. */
+    val isLocked: Boolean get() = getPassword().isNotEmpty()
+
+    /** The relock option the settings store; with 3, an unlocked package stays unlocked while the app runs (LockData). */
+    fun getLockFeaturesFlag(): Int = sharedPref.relockOption()
+
+    /** This app was just unlocked on its own lock screen: the next lock check lets it through. */
+    fun markUnlocked() {
+        LockProvider.skipLock = true
+    }
 }

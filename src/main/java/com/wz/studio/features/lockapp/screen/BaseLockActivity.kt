@@ -124,43 +124,30 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
      */
     fun setupFingerprint() {
         // cancel the running identification
-        fingerprintIdentify?.c?.let {
-            it.j = true
-            it.a()
-        }
+        fingerprintIdentify?.cancelIdentify()
         fingerprintIdentify = FingerprintIdentify(this)
         if (sharedPref.isFingerprintEnabled) {
-            fingerprintIdentify?.b = FingerprintCallback(this)
-            fingerprintIdentify?.a()
+            fingerprintIdentify?.setExceptionListener(FingerprintCallback(this))
+            fingerprintIdentify?.init()
             fingerprintIdentify?.let {
                 val authCallback = FingerprintAuthCallback(this)
                 // start identifying
-                if (it.b()) {
-                    val fingerprint = it.c
-                    fingerprint.f = 5
-                    fingerprint.c = authCallback
-                    fingerprint.i = true
-                    fingerprint.j = false
-                    fingerprint.e = 0
-                    fingerprint.b()
-                }
+                it.startIdentify(5, authCallback)
             }
         }
         fingerprintIdentify?.let {
-            // The fingerprint button is hidden and the UI left unchanged when b() is false and d
-            // is absent or its g flag is false.
-            if (!it.b()) {
-                val subFingerprint = it.d
-                if (subFingerprint == null || !subFingerprint.g) {
+            // The fingerprint button is hidden and the UI left unchanged when the fingerprint is not
+            // usable and there is no sensor.
+            if (!it.isFingerprintEnable()) {
+                if (!it.isHardwareEnable()) {
                     binding.btnFinger.visibility = View.GONE
                     return
                 }
             }
-            val isEnabled = if (!it.b()) {
-                val subFingerprint = it.d
-                subFingerprint != null && subFingerprint.h
+            val isEnabled = if (!it.isFingerprintEnable()) {
+                it.isRegisteredFingerprint()
             } else true
-            // Only true when b() is false and d is absent or its h flag is not set.
+            // Only true when the fingerprint is not usable and no finger is registered.
             fingerprintUnavailable = !isEnabled
             refreshFingerprintUi()
         }
@@ -252,6 +239,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         // a row.
         sharedPref.wrongAttempts = 0
         showResultToast(true)
+        viewModel.sendEvent(ResetPasswordEvent())
     }
 
     fun handleWrongInput() {
@@ -392,10 +380,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         // once the break is over.
         primaryHandler?.removeCallbacksAndMessages(null)
         breakHandler?.removeCallbacksAndMessages(null)
-        fingerprintIdentify?.c?.let {
-            it.j = true
-            it.a()
-        }
+        fingerprintIdentify?.cancelIdentify()
         fingerprintIdentify = null
     }
 

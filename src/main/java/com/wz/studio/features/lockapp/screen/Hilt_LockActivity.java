@@ -7,6 +7,10 @@ public abstract class Hilt_LockActivity extends BaseLockActivity {
 
     public boolean injected = false;
 
+    public Hilt_LockActivity() {
+        addOnContextAvailableListener(new Hilt_LockActivity$1(this));
+    }
+
     @Override
     public final void inject() {
         // The flag is set before injecting, so repeated calls do nothing.

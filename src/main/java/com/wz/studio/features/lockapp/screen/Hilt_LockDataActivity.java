@@ -7,6 +7,10 @@ public abstract class Hilt_LockDataActivity extends BaseLockActivity {
 
     public boolean injected = false;
 
+    public Hilt_LockDataActivity() {
+        addOnContextAvailableListener(new Hilt_LockDataActivity$1(this));
+    }
+
     @Override
     public final void inject() {
         // The flag is set before injecting, so repeated calls do nothing.

@@ -7,6 +7,10 @@ public abstract class Hilt_LockSelfActivity extends BaseLockActivity {
 
     public boolean injected = false;
 
+    public Hilt_LockSelfActivity() {
+        addOnContextAvailableListener(new Hilt_LockSelfActivity$1(this));
+    }
+
     @Override
     public final void inject() {
         // The flag is set before injecting, so repeated calls do nothing.

@@ -7,6 +7,10 @@ public abstract class Hilt_LockUninstallActivity extends BaseLockActivity {
 
     public boolean injected = false;
 
+    public Hilt_LockUninstallActivity() {
+        addOnContextAvailableListener(new Hilt_LockUninstallActivity$1(this));
+    }
+
     @Override
     public final void inject() {
         // The flag is set before injecting, so repeated calls do nothing.

@@ -21,8 +21,6 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
     private var cacheBytes = 0L
     private var dataBytes = 0L
 
-    companion object
-
     override fun refreshLockState(isLocked: Boolean) {
         lockStateHelper.isLocked
     }
@@ -81,7 +79,7 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
         activityManager?.clearApplicationUserData()
     }
 
-    private fun clearCacheFiles() {
+    fun clearCacheFiles() {
         // Deletes the cache directory itself along with everything under it.
         cacheDir.deleteRecursively()
 

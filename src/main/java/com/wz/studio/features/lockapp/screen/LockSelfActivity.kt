@@ -8,7 +8,7 @@ import com.wz.studio.features.lockapp.service.LockData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LockSelfActivity : BaseLockActivity() {
+class LockSelfActivity : Hilt_LockSelfActivity() {
 
     companion object {
         const val MODE_DEFAULT: Int = 0

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class LockUninstallActivity : BaseLockActivity() {
+class LockUninstallActivity : Hilt_LockUninstallActivity() {
 
     companion object {
         const val MODE_DEFAULT: Int = 0

@@ -32,14 +32,14 @@ class LockViewModel @Inject constructor(
     val themeLiveData: LiveData<LockTheme?> = _themeLiveData
 
     private val _passwordLiveData = MutableLiveData("")
-    /** The key last entered for a check; empty after a reset. */
+    /** The key last entered for a check; empty after a reset, once the result is handled. */
     val passwordLiveData: LiveData<String> = _passwordLiveData
 
     private val _passwordResult = MutableLiveData<Boolean?>()
-    /** Whether the key last entered is the stored one; null before a check and after a reset. */
+    /** Whether the key last checked is the stored one; null before the first check. */
     val passwordResult: LiveData<Boolean?> = _passwordResult
 
-    /** True while a wrong key is shown. */
+    /** True when the key last checked was wrong. */
     val errorLiveData: LiveData<Boolean> = passwordResult.map { it == false }
 
     fun sendEvent(event: Any) {
@@ -51,10 +51,7 @@ class LockViewModel @Inject constructor(
                 _passwordLiveData.value = event.input
                 _passwordResult.value = PatternProvider.matches(sharedPref, event.input)
             }
-            is ResetPasswordEvent -> {
-                _passwordLiveData.value = ""
-                _passwordResult.value = null
-            }
+            is ResetPasswordEvent -> _passwordLiveData.value = ""
             is CaptureImageEvent -> onCaptureImage(event)
         }
     }

@@ -24,7 +24,7 @@ data class LockTheme(
 ) : Parcelable {
     val themeId: Long get() = id
     val defaultBackground: String get() = path
-    val customBackground: String get() = path
+    val customBackground: String get() = "file:///android_asset/$path"
     val resourceId: Int get() = imageRes
     fun themeType(): Int = type
     fun imagePath(): String = path

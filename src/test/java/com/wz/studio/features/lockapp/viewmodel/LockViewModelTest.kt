@@ -12,7 +12,6 @@ import com.wz.studio.features.themelock.repository.ThemeRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +39,7 @@ class LockViewModelTest {
             viewModel.send(CheckPasswordEvent(key.dropLast(1)))
             assertEquals(false, viewModel.passwordResult.value)
             viewModel.sendEvent(ResetPasswordEvent())
-            assertNull(viewModel.passwordResult.value)
+            assertEquals("", viewModel.passwordLiveData.value)
         }
     }
 
