@@ -24,6 +24,7 @@ public final class ActivityLockBinding implements ViewBinding {
   public final TextView btnTheme;
   public final ImageView imLogoBottom;
   public final ImageView imLogoTop;
+  public final ImageView imgBackground;
   public final ImageView imgIcon;
   public final ImageView ivAnimated;
   public final ImageView ivLockIcon;
@@ -58,6 +59,7 @@ public final class ActivityLockBinding implements ViewBinding {
     btnTheme = root.findViewById(R.id.btnTheme);
     imLogoBottom = root.findViewById(R.id.imLogoBottom);
     imLogoTop = root.findViewById(R.id.imLogoTop);
+    imgBackground = root.findViewById(R.id.imgBackground);
     imgIcon = root.findViewById(R.id.imgIcon);
     ivAnimated = root.findViewById(R.id.ivAnimated);
     ivLockIcon = root.findViewById(R.id.ivLockIcon);
