@@ -14,6 +14,7 @@ import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.provider.LockConfig
+import com.wz.studio.features.lockapp.service.LockService
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import com.wzlibs.core.activities.CoreActivity
 import com.wzlibs.core.commons.gone
@@ -48,6 +49,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
 
     fun getSharedPref(): SharedPref = sharedPref
     val lockConfig: LockConfig by lazy { LockConfig(sharedPref) }
+    val lockService: LockService? get() = LockService.instance
 
     /** The screen's name; pageName and the theme tag are the same value unless a screen sets them. */
     open val screenName: String get() = javaClass.simpleName

@@ -52,16 +52,15 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
         if (lockConfig.isFingerprintEnabled()) {
             // Initialize BioMetric
             fingerprintIdentify = FingerprintIdentify(this@LockEmptyActivity).apply {
-                b = BaseFingerprint.ExceptionListener { }
-                a()
+                setExceptionListener(BaseFingerprint.ExceptionListener { })
+                init()
             }
             fingerprintIdentify?.let {
-                if (!it.b()) return@let
-                it.c.apply {
-                    f = 5
-                    c = object : BaseFingerprint.IdentifyListener {
+                if (!it.isFingerprintEnable()) return@let
+                it.apply {
+                    startIdentify(5, object : BaseFingerprint.IdentifyListener {
 
-                        override fun a() {
+                        override fun onNotMatch(availableTimes: Int) {
                             // failedAttempts belongs to this activity instance and starts at zero
                             // for each new one. The fourth failure shows the device-blocked
                             // message on the overlay and closes this screen; earlier failures only
@@ -80,29 +79,25 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
                             }
                         }
 
-                        override fun b() {
+                        override fun onSucceed() {
                             // lockService is notified before this screen closes; when it is null
                             // the screen just closes.
                             lockService?.onAuthenticated()
                             finish()
                         }
 
-                        override fun c() {
+                        override fun onFailed(isDeviceLocked: Boolean) {
                             finish()
                         }
 
-                        override fun d() {
+                        override fun onStartFailedByDeviceLocked() {
                             lockService?.overlayView?.let { overlay ->
                                 overlay.binding.tvStatus.text =
                                     overlay.context.getString(R.string.fingerprint_blocked_by_device)
                             }
                             finish()
                         }
-                    }
-                    i = true
-                    j = false
-                    e = 0
-                    b()
+                    })
                 }
             }
         }
@@ -189,10 +184,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
     override fun onDestroy() {
         // Exceptions from stopping identification are swallowed so super.onDestroy still runs.
         try {
-            fingerprintIdentify?.c?.let {
-                it.j = true
-                it.a()
-            }
+            fingerprintIdentify?.cancelIdentify()
         } catch (_: Exception) {
         }
         super.onDestroy()
@@ -200,26 +192,14 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
 
     override fun onPause() {
         super.onPause()
-        fingerprintIdentify?.c?.let {
-            it.j = true
-            it.a()
-        }
+        fingerprintIdentify?.cancelIdentify()
     }
 
     override fun onResume() {
         super.onResume()
         // Identification stopped in onPause is restarted only when the setup from initViews took
         // place and base.e is still below base.f.
-        fingerprintIdentify?.let {
-            if (!it.b()) return@let
-            val base = it.c
-            if (base.i && base.c != null) {
-                if (base.e < base.f) {
-                    base.j = false
-                    base.b()
-                }
-            }
-        }
+        fingerprintIdentify?.resumeIdentify()
     }
 
     /**
@@ -245,4 +225,8 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
     }
 
     override fun isActionBarHidden() = false
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -51,14 +51,14 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
     private val lifecycleRegistry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-    private val binding: OverlayViewLockAppAnimationBinding
+    val binding: OverlayViewLockAppAnimationBinding
     private val sharedPref: SharedPreferencesApp
     lateinit var lockedPackage: String
 
     /**
      * Digits entered so far; never holds more than four.
      */
-    private val pinInput = ArrayList<Int>()
+    val pinInput = ArrayList<Int>()
     private val iconAnimation: Animation
     private val errorAnimation: Animation
     private val mainHandler: Handler
