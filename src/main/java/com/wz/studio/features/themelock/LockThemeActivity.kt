@@ -80,6 +80,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
     private val viewModel: LockThemeViewModel by viewModels()
 
     fun getLockThemeViewModel(): LockThemeViewModel = viewModel
+    @get:JvmName("lockThemeViewModel") val lockThemeViewModel get() = viewModel
 
     fun showThemeList(themeList: ArrayList<LockTheme>, title: String, canDelete: Boolean){
         // The list goes to the shared view model, and only the label and delete flag travel as
@@ -201,7 +202,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
             return fragments[position]
         }
 
-        fun setCategories(newCategories: ArrayList<ThemeCategory>) {
+        @JvmName("addCategories") fun setCategories(newCategories: ArrayList<ThemeCategory>) {
 
             // Fragments are rebuilt from the whole category list on each call, so they stay
             // index-aligned with categories.

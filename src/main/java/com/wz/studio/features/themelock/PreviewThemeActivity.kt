@@ -36,6 +36,8 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
                 putExtra("extra_pattern_id", patternTheme)
             }
         }
+
+        fun getCreateIntent(context: Context, theme: LockTheme, patternTheme: PatternTheme?) = createIntent(context, theme, patternTheme)
     }
 
     var patternTheme: PatternTheme? = null
@@ -127,7 +129,7 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
                 binding.imgPattern.isVisible = false
             }
             // Exactly one of the two input layouts is left visible.
-            if (sharedPref.isPatternEnabled()) {
+            if (!sharedPref.isPatternEnabled()) {
                 binding.layoutInputCode.isVisible = true
                 binding.layoutInputPattern.isGone = true
             } else {

@@ -90,7 +90,7 @@ class AllThemeFragment : Hilt_AllThemeFragment<FragmentAllThemeBinding>(),
             btnDelete.setOnClickListener {
                 if (adapter == null) return@setOnClickListener
                 adapter!!.isSelectMode = !adapter!!.isSelectMode
-                val newList = emptyList<Any>()
+                val newList = adapter!!.items
                 adapter!!.submitData(null, newList)
                 updateButtons()
             }

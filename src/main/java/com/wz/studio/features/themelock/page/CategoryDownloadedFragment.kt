@@ -89,9 +89,10 @@ class CategoryDownloadedFragment :
     }
 
     override fun setClickListeners() {
-        binding.btnAllDefault.setOnClickListener {}
-        binding.btnAllDownloaded.setOnClickListener {}
-        binding.btnAllUploaded.setOnClickListener {}
+        // Host titles: onDownloadedThemesLoaded "defaults", onMyThemesLoaded "downloaded", onDefaultThemesLoaded "uploaded".
+        binding.btnAllDefault.setOnClickListener { listener?.onDownloadedThemesLoaded(ArrayList(ThemeProvider.defaultThemes)) }
+        binding.btnAllDownloaded.setOnClickListener { listener?.onMyThemesLoaded(ArrayList(themeViewModel.downloadedThemes.value.orEmpty().filterNotNull())) }
+        binding.btnAllUploaded.setOnClickListener { listener?.onDefaultThemesLoaded(ArrayList(themeViewModel.uploadedThemes.value.orEmpty().filterNotNull())) }
     }
 
     override fun observeData() {
@@ -168,11 +169,11 @@ class CategoryDownloadedFragment :
     }
 
     interface CategoryDownloadedFragmentListener {
-        fun onDownloadedThemesLoaded(downloadedThemes: ArrayList<LockTheme?>?)
+        fun onDownloadedThemesLoaded(themeList: ArrayList<LockTheme>)
 
-        fun onUploadedThemesLoaded(uploadedThemes: ArrayList<LockTheme?>?)
+        fun onMyThemesLoaded(themeList: ArrayList<LockTheme>)
 
-        fun onDefaultThemesLoaded(defaultThemes: ArrayList<LockTheme?>?)
+        fun onDefaultThemesLoaded(themeList: ArrayList<LockTheme>)
     }
 
     companion object {
