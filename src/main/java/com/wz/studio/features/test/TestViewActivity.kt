@@ -1,0 +1,12 @@
+package com.wz.studio.features.test
+
+import androidx.viewbinding.ViewBinding
+import com.wz.studio.features.lockapp.patternview.PatternLockView
+import dagger.hilt.android.AndroidEntryPoint
+
+/** A plain screen for trying the lock views: shows a PatternLockView. */
+@AndroidEntryPoint
+class TestViewActivity : Hilt_TestViewActivity<ViewBinding>() {
+
+    override fun createBinding() = ViewBinding { PatternLockView(this) }
+}
