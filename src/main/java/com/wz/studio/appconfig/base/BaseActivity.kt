@@ -3,9 +3,13 @@ package com.wz.studio.appconfig.base
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.PopupWindow
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.applock.lockapps.password.guard.applocker.R
 import androidx.viewbinding.ViewBinding
 import com.ads.admob.banner_ads.BannerAdManagerImpl
 import com.ads.admob.interstitial_ads.AdInterstitialManager
@@ -13,6 +17,9 @@ import com.syrario.BillingManager
 import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
+import com.wz.studio.features.dialog.NewAlbumDialog
+import com.wz.studio.features.popup.PopupOptionAdapter
+import com.wz.studio.features.setting.model.PopupOption
 import com.wz.studio.features.lockapp.provider.LockConfig
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import com.wzlibs.core.activities.CoreActivity
@@ -166,4 +173,18 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     }
 
     fun openActivity(intent: Intent, finishCurrent: Boolean) = launchActivity(intent, finishCurrent)
+
+    val appPreferences get() = sharedPref
+
+    /** Fills [popupWindow] with [options]; a tap on one goes to [onClick]. The caller shows it. */
+    fun showPopupAdapter(popupWindow: PopupWindow, options: List<PopupOption>, onClick: (PopupOption) -> Unit) {
+        val view = layoutInflater.inflate(R.layout.layout_popup_option, null)
+        view.findViewById<RecyclerView>(R.id.rcvOption).adapter =
+            PopupOptionAdapter(0).apply { setData(null, options); onItemClick = onClick }
+        popupWindow.apply { contentView = view; width = WRAP_CONTENT; height = WRAP_CONTENT; isFocusable = true }
+    }
+
+    /** Asks for a new album's name and gives it to [onName]. */
+    fun showDialogCreateAlbum(cancelable: Boolean, onName: (String) -> Unit) = NewAlbumDialog.newInstance(0, "", cancelable)
+        .apply { listener = NewAlbumDialog.NewAlbumDialogListener(onName) }.show(supportFragmentManager, null)
 }

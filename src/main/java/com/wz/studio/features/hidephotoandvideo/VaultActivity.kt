@@ -28,6 +28,7 @@ import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.dialog.DeleteFromTrashDialog
 import com.wz.studio.features.dialog.MoveToTrashDialog
 import com.wz.studio.features.dialog.RestoreDialog
+import com.wz.studio.features.dialog.SortDataDialog
 import com.wz.studio.features.dialog.UnHideFileDialog
 import com.wz.studio.features.hidephotoandvideo.event.ChangeSelectModeEvent
 import com.wz.studio.features.hidephotoandvideo.event.CreateVaultAlbumEvent
@@ -47,6 +48,7 @@ import com.wz.studio.features.hidephotoandvideo.model.VaultMapMedia
 import com.wz.studio.features.hidephotoandvideo.page.VaultAlbumFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultPictureFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultVideoFragment
+import com.wz.studio.features.selectmedia.SelectMediaForVaultActivity
 import com.wz.studio.features.setting.model.PopupOption
 import com.wz.studio.utils.PermissionManager
 import com.wzlibs.core.commons.Navigation
@@ -88,6 +90,9 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
     ) {
         setupContent()
     }
+
+    /** The picker's choice comes back as the import to run. */
+    private val importLauncher = registerForActivityResult(SelectMediaForVaultActivity.Import(this)) { it?.let(viewModel::onEvent) }
 
     override fun inflateBinding(): ActivityVaultBinding =
         ActivityVaultBinding.inflate(layoutInflater)
@@ -283,7 +288,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
         }
 
         binding.btnSort.setOnClickListener {
-
+            SortDataDialog.newInstance(binding.vpgPage.currentItem).show(supportFragmentManager, null)
         }
 
         binding.btnMore.setOnClickListener {
@@ -440,6 +445,11 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
             viewModel.onEvent(QueryVaultEvent())
         }
     }
+
+    /** Null media: the page asks to import into it (into the album [extra] when one is given). */
+    override fun onGridMediaAction(pageType: Int, media: VaultMapMedia?, extra: Any?) = if (media != null) {
+        super.onGridMediaAction(pageType, media, extra)
+    } else importLauncher.launch(ImportMediaEvent(pageType, albumId = (extra as? VaultAlbum)?.albumId ?: 0))
 
     override fun onMediaClicked(item: VaultMapMedia, position: Int) {
         // Opens the preview at the tapped position on the back stack, so back returns to the

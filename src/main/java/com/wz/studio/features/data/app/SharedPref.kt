@@ -54,4 +54,8 @@ interface SharedPref {
     fun isVideoSortAscending(): Boolean
     fun getFileSortType(): Int
     fun isFileSortAscending(): Boolean
+
+    // the vault's first-visit tutorial
+    fun isShowVaultTutorial(): Boolean
+    fun setShowVaultTutorial(show: Boolean)
 }

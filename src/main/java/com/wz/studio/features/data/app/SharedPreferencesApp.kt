@@ -95,6 +95,8 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     override fun isVideoSortAscending(): Boolean = bool(KEY_VIDEO_ASC, false)
     override fun getFileSortType(): Int = int(KEY_FILE_SORT, 0)
     override fun isFileSortAscending(): Boolean = bool(KEY_FILE_ASC, false)
+    override fun isShowVaultTutorial(): Boolean = bool(KEY_VAULT_TUTORIAL, true)
+    override fun setShowVaultTutorial(show: Boolean) = put(KEY_VAULT_TUTORIAL, show)
 
     companion object {
         const val PREFS_NAME = "app_lock_prefs"
@@ -125,5 +127,6 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_VIDEO_ASC = "video_sort_ascending"
         private const val KEY_FILE_SORT = "file_sort_type"
         private const val KEY_FILE_ASC = "file_sort_ascending"
+        private const val KEY_VAULT_TUTORIAL = "show_vault_tutorial"
     }
 }

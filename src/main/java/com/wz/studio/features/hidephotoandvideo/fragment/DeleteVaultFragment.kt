@@ -20,12 +20,13 @@ import dagger.hilt.android.AndroidEntryPoint
 class DeleteVaultFragment :
     Hilt_DeleteVaultFragment<FragmentDeleteVaultBinding>() {
 
-    private val viewModel: VaultViewModel by activityViewModels()
+    val viewModel: VaultViewModel by activityViewModels()
 
-    private var mediaAdapter: VaultMediaAdapter? = null
-    private var albumAdapter: VaultAlbumAdapter? = null
+    var mediaAdapter: VaultMediaAdapter? = null
+    var albumAdapter: VaultAlbumAdapter? = null
 
     private var position: Int = DEFAULT_POSITION
+    val vaultType get() = position
     private var vaultMapMedia: VaultMapMedia? = null
     private var vaultAlbum: VaultAlbum? = null
 

@@ -26,12 +26,13 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
     private val viewModel: VaultViewModel by activityViewModels()
     private var externalListener: TrashFragmentListener? = null
     private var adapter: TrashAdapter? = null
+    val trashAdapter get() = adapter
 
     interface TrashFragmentListener {
         fun onMediaClicked(media: VaultMapMedia, position: Int)
     }
 
-    companion object
+    companion object {}
 
     override fun inflateBinding(): ViewBinding {
         return FragmentTrashBinding.inflate(layoutInflater)
@@ -93,7 +94,7 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
     override fun initListeners() {
         binding.apply {
             btnRestore.setOnClickListener {
-                RestoreTrashDialog().show(parentFragmentManager, null)
+                RestoreTrashDialog().show(childFragmentManager, null)
             }
             btnBack.setOnClickListener {
                 parentFragmentManager.popBackStackImmediate()

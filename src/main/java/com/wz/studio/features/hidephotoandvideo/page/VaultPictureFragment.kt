@@ -4,7 +4,7 @@ import com.wz.studio.features.hidephotoandvideo.model.VaultMapMedia
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VaultPictureFragment : BaseVaultMediaFragment() {
+class VaultPictureFragment : Hilt_VaultPictureFragment() {
 
     override val pageTag: String = "vault_picture"
 

@@ -4,7 +4,7 @@ import com.wz.studio.features.hidephotoandvideo.model.VaultMapMedia
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VaultVideoFragment : BaseVaultMediaFragment() {
+class VaultVideoFragment : Hilt_VaultVideoFragment() {
 
     override val pageTag: String = "vault_video"
 

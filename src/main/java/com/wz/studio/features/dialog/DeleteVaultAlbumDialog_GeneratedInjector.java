@@ -1,0 +1,13 @@
+package com.wz.studio.features.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = DeleteVaultAlbumDialog.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DeleteVaultAlbumDialog_GeneratedInjector {
+  void injectDeleteVaultAlbumDialog();
+}

@@ -1,0 +1,13 @@
+package com.wz.studio.features.hidephotoandvideo.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = DetailAlbumFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface DetailAlbumFragment_GeneratedInjector {
+  void injectDetailAlbumFragment();
+}
