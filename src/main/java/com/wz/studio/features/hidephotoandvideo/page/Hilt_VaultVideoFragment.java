@@ -16,97 +16,67 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_VaultVideoFragment
-  extends BaseVaultMediaFragment
-  implements GeneratedComponentManagerHolder
-{
+public abstract class Hilt_VaultVideoFragment extends BaseVaultMediaFragment implements GeneratedComponentManagerHolder {
   public volatile FragmentComponentManager componentManager;
-  
   public final Object componentManagerLock = new Object();
-  
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
-  
   public boolean injected = false;
-  
   public boolean usesContextFix;
-  
+
   @Override
-  public final Object generatedComponent()
-  {
+  public final Object generatedComponent() {
     if (componentManager == null) {
-      synchronized (componentManagerLock)
-      {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
+      synchronized (componentManagerLock) {
+        if (componentManager == null) componentManager = new FragmentComponentManager(this);
       }
     }
     return componentManager.generatedComponent();
   }
-  
+
   @Override
-  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
-  {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
-  
+
   @Override
-  public final void onAttach(Activity paramActivity)
-  {
-    super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
-    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    if (!injected)
-    {
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  private void inject() {
+    if (!injected) {
       injected = true;
-      VaultVideoFragment_GeneratedInjector localVaultVideoFragment_GeneratedInjector = (VaultVideoFragment_GeneratedInjector)generatedComponent();
-      VaultVideoFragment localVaultVideoFragment = (VaultVideoFragment)this;
-      localVaultVideoFragment_GeneratedInjector.injectVaultVideoFragment(localVaultVideoFragment);
+      ((VaultVideoFragment_GeneratedInjector) generatedComponent()).injectVaultVideoFragment((VaultVideoFragment) this);
     }
   }
-  
+
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle)
-  {
-    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
-    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
-  
-  public final void initContextWrapper()
-  {
-    if (contextWrapper == null)
-    {
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
-  
+
   @Override
-  public final Context getContext()
-  {
-    if (super.getContext() == null)
-    {
-      boolean bool = usesContextFix;
-      if (!bool) {
-        return null;
-      }
-    }
+  public final Context getContext() {
+    if (super.getContext() == null && !usesContextFix) return null;
     initContextWrapper();
     return contextWrapper;
-  }
-  
-  @Override
-  public void onAttach(Context paramContext)
-  {
-    super.onAttach(paramContext);
-    initContextWrapper();
-    if (!injected)
-    {
-      injected = true;
-      VaultVideoFragment_GeneratedInjector localVaultVideoFragment_GeneratedInjector = (VaultVideoFragment_GeneratedInjector)generatedComponent();
-      VaultVideoFragment localVaultVideoFragment = (VaultVideoFragment)this;
-      localVaultVideoFragment_GeneratedInjector.injectVaultVideoFragment(localVaultVideoFragment);
-    }
   }
 }
