@@ -21,6 +21,7 @@ import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.db.ImageRepository
 import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.screen.LockEmptyActivity
 import com.wz.studio.features.lockapp.screen.OverlayViewLockApp
 import com.wz.studio.features.themelock.model.LockTheme
 import com.wz.studio.features.themelock.model.PatternTheme
@@ -121,7 +122,7 @@ class LockService : Hilt_LockService() {
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             // ACTIVITY_RESUMED has the value MOVE_TO_FOREGROUND had before API 29.
-            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.className != LOCK_EMPTY_ACTIVITY)
+            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.className != LockEmptyActivity::class.java.name)
                 packageName = event.packageName
         }
         return packageName
@@ -169,7 +170,7 @@ class LockService : Hilt_LockService() {
         overlayView = overlay
         // The fingerprint and the intruder camera need an activity: LockEmptyActivity, under the overlay.
         if (sharedPref.isFingerprintEnabled || sharedPref.isCameraCaptureEnabled) startActivity(
-            Intent().setClassName(this, LOCK_EMPTY_ACTIVITY).putExtra("extra_package_name_lock", packageName)
+            Intent(this, LockEmptyActivity::class.java).putExtra("extra_package_name_lock", packageName)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
@@ -186,8 +187,6 @@ class LockService : Hilt_LockService() {
         private const val NOTIFICATION_ID = 1
         private const val POLL_MILLIS = 500L
         private const val WINDOW_MILLIS = 10_000L
-        /** Named by its name: it joins the build with DialogClickListener, after this service. */
-        private const val LOCK_EMPTY_ACTIVITY = "com.wz.studio.features.lockapp.screen.LockEmptyActivity"
 
         /** The running service, or null. */
         var instance: LockService? = null
