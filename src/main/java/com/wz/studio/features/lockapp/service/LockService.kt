@@ -23,6 +23,7 @@ import com.wz.studio.features.lockapp.db.ImageRepository
 import com.wz.studio.features.lockapp.provider.LockProvider
 import com.wz.studio.features.lockapp.screen.LockEmptyActivity
 import com.wz.studio.features.lockapp.screen.OverlayViewLockApp
+import com.wz.studio.features.themelock.LockThemeActivity
 import com.wz.studio.features.themelock.model.LockTheme
 import com.wz.studio.features.themelock.model.PatternTheme
 import com.wz.studio.features.themelock.repository.ThemeRepository
@@ -158,7 +159,10 @@ class LockService : Hilt_LockService() {
         overlay.applyTheme(lockTheme, patternTheme)
         overlay.onUnlockAppSuccess = { removeOverlay() }
         overlay.onSaveImageCapture = { image -> scope.launch { imageRepository.add(image) } }
-        // onCloseOverlayToShowLockTheme is to open LockThemeActivity, which a later issue writes.
+        overlay.onCloseOverlayToShowLockTheme = {
+            removeOverlay()
+            startActivity(Intent(this, LockThemeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
         @Suppress("DEPRECATION")
         val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
         else WindowManager.LayoutParams.TYPE_PHONE
