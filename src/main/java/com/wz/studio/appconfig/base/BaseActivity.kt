@@ -10,10 +10,12 @@ import androidx.viewbinding.ViewBinding
 import com.ads.admob.banner_ads.BannerAdManagerImpl
 import com.ads.admob.interstitial_ads.AdInterstitialManager
 import com.syrario.BillingManager
+import com.wz.studio.App
 import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.provider.LockConfig
+import com.wz.studio.features.pay.BillingConfigRepository
 import com.wz.studio.features.lockapp.service.LockService
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import com.wzlibs.core.activities.CoreActivity
@@ -50,6 +52,19 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     fun getSharedPref(): SharedPref = sharedPref
     val lockConfig: LockConfig by lazy { LockConfig(sharedPref) }
     val lockService: LockService? get() = LockService.instance
+
+    val appListManager by lazy { AppListManager(this) }
+
+    /** The app's one BillingConfigRepository (set on App by the component). */
+    @get:JvmName("premiumManager")
+    val premiumManager: BillingConfigRepository get() = App.app.billingConfigRepository
+    fun getPremiumManager(): BillingConfigRepository = premiumManager
+
+    val adsManager = AdsManager { premiumManager.isPremium() || sharedPref.isAdsRemoved }
+
+    fun interface AdsManager {
+        fun shouldSkipAds(): Boolean
+    }
 
     /** The screen's name; pageName and the theme tag are the same value unless a screen sets them. */
     open val screenName: String get() = javaClass.simpleName

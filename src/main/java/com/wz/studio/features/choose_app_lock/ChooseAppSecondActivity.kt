@@ -247,7 +247,7 @@ class ChooseAppSecondActivity :
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onUnlockAdRequested() {
         showLoadingAd(true)
