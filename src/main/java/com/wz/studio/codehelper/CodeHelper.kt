@@ -1,6 +1,8 @@
 package com.wz.studio.codehelper
 
 import android.app.Activity
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +13,10 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applock.lockapps.password.guard.applocker.R
 import com.ads.admob.native_ads.adapter.NativeAdPlaceholder
+import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.setting.AdminReceiver
 import java.text.Normalizer
 
 /** A grid of [spanCount] columns in which each native ad placeholder takes a whole row. */
@@ -58,3 +63,20 @@ fun Context.showToastRes(@StringRes messageRes: Int) = showToast(messageRes)
 
 @JvmName("showToastResOf")
 fun showToastRes(context: Context, @StringRes messageRes: Int) = context.showToast(messageRes)
+
+private fun devicePolicy(context: Context) = context.applicationContext.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
+
+private fun adminComponent(context: Context) = ComponentName(context, AdminReceiver::class.java)
+
+/** Uninstall protection is on: the app is an active device admin. */
+fun hasSystemPermission(context: Context): Boolean = devicePolicy(context).isAdminActive(adminComponent(context))
+
+/** Opens the system screen that makes the app a device admin; the lock lets it through. */
+fun Activity.requestSystemPermission() {
+    LockProvider.ignoreNextLock = true
+    startActivity(Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN)
+        .putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, adminComponent(this))
+        .putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.system_permission_des)))
+}
+
+fun removeSystemPermission(context: Context) = devicePolicy(context).removeActiveAdmin(adminComponent(context))

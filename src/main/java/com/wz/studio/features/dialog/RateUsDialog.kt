@@ -22,7 +22,7 @@ class RateUsDialog : Hilt_RateUsDialog<LayoutRateusDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The rate button joins RateUsClickListener(this, 1) once FeedbackActivity exists.
-        getBinding().btnCancel.setOnClickListener { dismiss() }
+        getBinding().btnCancel.setOnClickListener(RateUsClickListener(this, 0))
+        getBinding().btnOk.setOnClickListener(RateUsClickListener(this, 1))
     }
 }

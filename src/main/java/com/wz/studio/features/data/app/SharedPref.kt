@@ -25,6 +25,15 @@ interface SharedPref {
     var isCameraCaptureEnabled: Boolean
     var captureThreshold: Int
     fun relockOption(): Int
+    /** Relock option 3 keeps an unlocked app open until the screen goes off; 0 locks it each time. */
+    fun setRelockAfterScreenOff(enabled: Boolean)
+    fun setFingerprintEnabled(enabled: Boolean)
+    /** The pattern view vibrates at each dot. */
+    val isVibrationEnabled: Boolean
+    fun setVibrationEnabled(enabled: Boolean)
+    /** The pattern view does not draw the path the finger takes. */
+    val isHidePatternPath: Boolean
+    fun setHidePatternPath(hidden: Boolean)
 
     // themes
     val lockThemeId: Long
@@ -41,6 +50,9 @@ interface SharedPref {
     // first run and rating
     fun setFirstLockDone()
     fun setRated()
+    // premium: buy at once instead of showing the offer first; settings' popup style
+    fun isDirectPurchase(): Boolean
+    fun isDarkTheme(): Boolean
 
     // vault sort options (VaultViewModel): type 0 date, 1 name, 2 size; descending unless set ascending
     fun setPhotoSortType(type: Int)

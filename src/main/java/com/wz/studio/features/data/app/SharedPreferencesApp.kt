@@ -66,6 +66,12 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         set(value) = put(KEY_INTRUDER_COUNT, value)
     fun intruderAttemptLimit(): Int = captureThreshold
     override fun relockOption(): Int = int(KEY_RELOCK_OPTION, 0)
+    override fun setRelockAfterScreenOff(enabled: Boolean) = put(KEY_RELOCK_OPTION, if (enabled) 3 else 0)
+    override fun setFingerprintEnabled(enabled: Boolean) = put(KEY_FINGERPRINT, enabled)
+    override val isVibrationEnabled: Boolean get() = bool(KEY_VIBRATION, false)
+    override fun setVibrationEnabled(enabled: Boolean) = put(KEY_VIBRATION, enabled)
+    override val isHidePatternPath: Boolean get() = bool(KEY_HIDE_PATH, false)
+    override fun setHidePatternPath(hidden: Boolean) = put(KEY_HIDE_PATH, hidden)
 
     override val lockThemeId: Long get() = long(KEY_THEME_ID, -1L)
     override val themeId: Long get() = lockThemeId
@@ -82,6 +88,8 @@ class SharedPreferencesApp(context: Context) : SharedPref {
 
     override fun setFirstLockDone() = put(KEY_FIRST_LOCK_DONE, true)
     override fun setRated() = put(KEY_RATED, true)
+    override fun isDirectPurchase(): Boolean = bool(KEY_DIRECT_PURCHASE, false)
+    override fun isDarkTheme(): Boolean = bool(KEY_DARK_THEME, false)
 
     override fun setPhotoSortType(type: Int) = put(KEY_PHOTO_SORT, type)
     override fun setPhotoSortAscending(ascending: Boolean) = put(KEY_PHOTO_ASC, ascending)
@@ -115,6 +123,10 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_INTRUDER_ENABLED = "intruder_enabled"
         private const val KEY_INTRUDER_COUNT = "intruder_count"
         private const val KEY_RELOCK_OPTION = "relock_option"
+        private const val KEY_VIBRATION = "vibration_enabled"
+        private const val KEY_HIDE_PATH = "hide_pattern_path"
+        private const val KEY_DIRECT_PURCHASE = "direct_purchase"
+        private const val KEY_DARK_THEME = "dark_theme"
         private const val KEY_THEME_ID = "lock_theme_id"
         private const val KEY_PATTERN_ID = "pattern_id"
         private const val KEY_CAMOUFLAGE_ICON = "camouflage_icon"

@@ -4,10 +4,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.patternview.listener.PatternLockViewListener
 import com.wz.studio.features.themelock.model.LockTheme
 import kotlin.math.hypot
@@ -46,6 +48,15 @@ class PatternLockView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+
+    /** The lock settings: no path drawn ([isPathHidden]), a vibration at each dot ([isTactileFeedback]). */
+    var isPathHidden = false
+    var isTactileFeedback = false
+
+    fun applySettings(sharedPref: SharedPref) {
+        isPathHidden = sharedPref.isHidePatternPath
+        isTactileFeedback = sharedPref.isVibrationEnabled
+    }
 
     var isError: Boolean
         get() = isErrorState
@@ -88,6 +99,7 @@ class PatternLockView @JvmOverloads constructor(
         val dot = dotAt(x, y) ?: return
         if (dot in pattern) return
         pattern.add(dot)
+        if (isTactileFeedback) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         listeners.forEach { it.onProgress(ArrayList(pattern)) }
     }
 
@@ -122,6 +134,8 @@ class PatternLockView @JvmOverloads constructor(
         super.onDraw(canvas)
         val dotRadius = min(cellWidth(), cellHeight()) / 10
         pathPaint.color = if (isErrorState) errorColor else pathColor
+        // a hidden path draws as no pattern: plain dots, no lines
+        val pattern = if (isPathHidden) emptyList() else pattern
         for (i in 1 until pattern.size) {
             canvas.drawLine(
                 centerX(pattern[i - 1]), centerY(pattern[i - 1]),

@@ -362,6 +362,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
 
     override fun initListeners() {
         binding.layoutPattern.setListener(PatternListener(this))
+        binding.layoutPattern.applySettings(sharedPref)
         binding.layoutInputPin.setNumpadListener(NumpadListener(this))
         binding.btnFinger.setOnClickListener { openBiometricSettings() }
         binding.btnTheme.setOnClickListener { requestConfigTheme() }

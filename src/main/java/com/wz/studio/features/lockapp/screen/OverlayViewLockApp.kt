@@ -143,6 +143,7 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
             } else overlayBind.layoutBanner.root.visibility = View.INVISIBLE
         }
 
+        overlayBind.layoutPattern.applySettings(sharedPref)
         overlayBind.layoutPattern.addPatternLockListener(object : PatternLockViewListener {
             override fun onStarted() {}
 

@@ -18,9 +18,11 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.appconfig.event.BusEvent
+import com.wz.studio.codehelper.hasSystemPermission
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.db.ImageRepository
 import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.screen.LockUninstallActivity
 import com.wz.studio.features.lockapp.screen.OverlayViewLockApp
 import com.wz.studio.features.themelock.model.LockTheme
 import com.wz.studio.features.themelock.model.PatternTheme
@@ -36,7 +38,8 @@ import javax.inject.Inject
  * Watches which app comes to the front and covers a locked one with [OverlayViewLockApp] until
  * the right key is entered. An unlocked app stays open until another app comes to the front or
  * the screen goes off; under relock option 3 the overlay also records it in
- * [LockData.unlockedPackages], which is kept until the screen goes off.
+ * [LockData.unlockedPackages], which is kept until the screen goes off. With uninstall protection
+ * on, the package installer opens LockUninstallActivity, whose own resume does not count as a change.
  */
 @AndroidEntryPoint
 class LockService : Hilt_LockService() {
@@ -71,6 +74,7 @@ class LockService : Hilt_LockService() {
     private val screenOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             LockData.unlockedPackages.clear()
+            LockData.lockBlock.clear()
             // The app in front is locked again when the screen comes back on.
             currentPackage = null
         }
@@ -121,7 +125,8 @@ class LockService : Hilt_LockService() {
         while (events.hasNextEvent()) {
             events.getNextEvent(event)
             // ACTIVITY_RESUMED has the value MOVE_TO_FOREGROUND had before API 29.
-            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.className != LOCK_EMPTY_ACTIVITY)
+            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED && event.className != LOCK_EMPTY_ACTIVITY &&
+                event.className != LockUninstallActivity::class.java.name)
                 packageName = event.packageName
         }
         return packageName
@@ -138,7 +143,10 @@ class LockService : Hilt_LockService() {
             LockProvider.skipLock = false
             LockProvider.ignoreNextLock = false
         }
-        if (lock && !letPass) showOverlay(packageName)
+        if (packageName in PACKAGE_INSTALLERS && packageName !in LockData.lockBlock && hasSystemPermission(this)) startActivity(
+            Intent(this, LockUninstallActivity::class.java).putExtra("extra_package_name", packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ) else if (lock && !letPass) showOverlay(packageName)
     }
 
     /** Whether [packageName] coming to the front is covered: locked, not this app, not unlocked until the screen goes off. */
@@ -186,6 +194,8 @@ class LockService : Hilt_LockService() {
         private const val NOTIFICATION_ID = 1
         private const val POLL_MILLIS = 500L
         private const val WINDOW_MILLIS = 10_000L
+        /** With uninstall protection on, these open LockUninstallActivity. */
+        private val PACKAGE_INSTALLERS = setOf("com.google.android.packageinstaller", "com.android.packageinstaller")
         /** Named by its name: it joins the build with DialogClickListener, after this service. */
         private const val LOCK_EMPTY_ACTIVITY = "com.wz.studio.features.lockapp.screen.LockEmptyActivity"
 
