@@ -65,7 +65,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     /** The app's one BillingConfigRepository (set on App by the component). */
     @get:JvmName("premiumManager")
     val premiumManager: BillingConfigRepository get() = App.app.billingConfigRepository
-    fun getPremiumManager(): BillingConfigRepository = premiumManager
 
     val adsManager = AdsManager { premiumManager.isPremium() || sharedPref.isAdsRemoved }
 

@@ -11,6 +11,7 @@ import com.wz.studio.codehelper.showToast
 import com.wz.studio.databinding.ActivityCreateNewKeyBinding
 import com.wz.studio.features.createpattern.viewmodel.CreateNewKeyViewModel
 import com.wz.studio.features.createpattern.viewmodel.CreateNewKeyViewModel.Step
+import com.wz.studio.features.firstlock.ChooseAppFirstActivity
 import com.wz.studio.features.lockapp.patternview.PatternLockView
 import com.wz.studio.features.lockapp.patternview.listener.NumpadViewListener
 import com.wz.studio.features.lockapp.patternview.listener.PatternLockViewListener
@@ -81,10 +82,11 @@ class CreateNewKeyActivity : Hilt_CreateNewKeyActivity<ActivityCreateNewKeyBindi
         }
     }
 
-    /** From settings the screen closes; on first run the app choice (ChooseAppFirstActivity) follows, not written yet. */
+    /** From settings the screen closes; on first run the choice of apps to lock follows. */
     private fun onKeySaved() {
         showToast(R.string.key_saved)
         if (intent.getBooleanExtra(EXTRA_FROM_SETTINGS, false)) finish()
+        else launchActivity(Intent(this, ChooseAppFirstActivity::class.java), true)
     }
 
     companion object {

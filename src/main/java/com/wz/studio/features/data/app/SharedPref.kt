@@ -53,6 +53,9 @@ interface SharedPref {
     // premium: buy at once instead of showing the offer first; settings' popup style
     fun isDirectPurchase(): Boolean
     fun isDarkTheme(): Boolean
+    // home's offers (fingerprint unlock, uninstall protection) once the user closed them
+    var isFingerOfferDismissed: Boolean
+    var isUninstallOfferDismissed: Boolean
 
     // vault sort options (VaultViewModel): type 0 date, 1 name, 2 size; descending unless set ascending
     fun setPhotoSortType(type: Int)

@@ -90,6 +90,12 @@ class SharedPreferencesApp(context: Context) : SharedPref {
     override fun setRated() = put(KEY_RATED, true)
     override fun isDirectPurchase(): Boolean = bool(KEY_DIRECT_PURCHASE, false)
     override fun isDarkTheme(): Boolean = bool(KEY_DARK_THEME, false)
+    override var isFingerOfferDismissed: Boolean
+        get() = bool(KEY_FINGER_OFFER_DISMISSED, false)
+        set(value) = put(KEY_FINGER_OFFER_DISMISSED, value)
+    override var isUninstallOfferDismissed: Boolean
+        get() = bool(KEY_UNINSTALL_OFFER_DISMISSED, false)
+        set(value) = put(KEY_UNINSTALL_OFFER_DISMISSED, value)
 
     override fun setPhotoSortType(type: Int) = put(KEY_PHOTO_SORT, type)
     override fun setPhotoSortAscending(ascending: Boolean) = put(KEY_PHOTO_ASC, ascending)
@@ -127,6 +133,8 @@ class SharedPreferencesApp(context: Context) : SharedPref {
         private const val KEY_HIDE_PATH = "hide_pattern_path"
         private const val KEY_DIRECT_PURCHASE = "direct_purchase"
         private const val KEY_DARK_THEME = "dark_theme"
+        private const val KEY_FINGER_OFFER_DISMISSED = "finger_offer_dismissed"
+        private const val KEY_UNINSTALL_OFFER_DISMISSED = "uninstall_offer_dismissed"
         private const val KEY_THEME_ID = "lock_theme_id"
         private const val KEY_PATTERN_ID = "pattern_id"
         private const val KEY_CAMOUFLAGE_ICON = "camouflage_icon"

@@ -6,9 +6,24 @@ import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-/** Built by the Hilt component only; no given file uses a member of it. */
+/** Home's stored choices (its dataStoreViewModel): the offers closed, fingerprint unlock, how a purchase starts. */
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    sharedPref: SharedPref,
+    private val sharedPref: SharedPref,
     localAppProvider: LocalAppProvider
-) : ViewModel()
+) : ViewModel() {
+    /** This app's own lock is asked at launch only (LaunchActivity), so moving between its screens needs no mark. */
+    fun setNavigatingInApp(inApp: Boolean) {}
+
+    fun dismissUninstallButton() {
+        sharedPref.isUninstallOfferDismissed = true
+    }
+
+    fun dismissFingerButton() {
+        sharedPref.isFingerOfferDismissed = true
+    }
+
+    fun setFingerprintUnlock(enabled: Boolean) = sharedPref.setFingerprintEnabled(enabled)
+
+    fun shouldLaunchBillingDirectly(): Boolean = sharedPref.isDirectPurchase()
+}
