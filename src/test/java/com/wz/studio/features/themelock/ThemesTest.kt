@@ -31,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -112,5 +113,16 @@ class ThemesTest {
         prefs.setLockThemeId(ThemeProvider.defaultThemes[1].id)
         lock.sendEvent(GetConfigThemeEvent())
         await { lock.themeLiveData.value == ThemeProvider.defaultThemes[1] }
+    }
+
+    @Test
+    fun applyingAThemeStoresItsIdAndPatternId() {
+        val app = RuntimeEnvironment.getApplication()
+        val theme = ThemeProvider.defaultThemes.first()
+        val controller = Robolectric.buildActivity(PreviewThemeActivity::class.java, PreviewThemeActivity.createIntent(app, theme, null))
+        controller.get().apply { injected = true; sharedPref = SharedPreferencesApp(app) }
+        PreviewThemeClickListener(controller.setup().get(), 1).onClick(null)
+        assertEquals(theme.id, SharedPreferencesApp(app).lockThemeId)
+        assertEquals(-1L, app.getSharedPreferences(SharedPreferencesApp.PREFS_NAME, 0).getLong("pattern_id", 0L))
     }
 }
