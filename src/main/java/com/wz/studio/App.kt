@@ -1,6 +1,5 @@
 package com.wz.studio
 
-import android.app.Application
 import com.ads.admob.open_ads.OpenAdManager
 import com.syrario.BillingManager
 import com.wz.studio.features.data.app.SharedPref
@@ -8,7 +7,7 @@ import com.wz.studio.features.pay.BillingConfigRepository
 import javax.inject.Inject
 
 /** The application; [app] is the running instance, for code that has no context of its own. */
-class App : Application() {
+class App : Hilt_App() {
     @Inject
     lateinit var sharedPref: SharedPref
 

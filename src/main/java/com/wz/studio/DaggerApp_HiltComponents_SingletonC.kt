@@ -173,48 +173,48 @@ class DaggerApp_HiltComponents_SingletonC {
      * declaration order, as billingConfigRepositoryProvider (2) declared after
      * adsSharedPrefProvider (3) shows.
      */
-    val sharedPrefProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 0))
+    val sharedPrefProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 0))
 
-    val billingManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 1))
+    val billingManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 1))
 
-    val adsSharedPrefProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 3))
+    val adsSharedPrefProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 3))
 
-    val billingConfigRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 2))
+    val billingConfigRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 2))
 
-    val openAdManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 4))
+    val openAdManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 4))
 
-    val languageProviderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 5))
+    val languageProviderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 5))
 
-    val nativeAdRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 6))
+    val nativeAdRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 6))
 
-    val adInterstitialManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 7))
+    val adInterstitialManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 7))
 
-    val localAppProviderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 8))
+    val localAppProviderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 8))
 
     /**
      * The three DAOs (ids 10, 14 and 18) all come from this one memoized AppDatabase. Vault, image
      * and theme data therefore share a single Room database object and file, despite the file
      * name.
      */
-    val appDatabaseProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 11))
+    val appDatabaseProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 11))
 
-    val vaultDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 10))
+    val vaultDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 10))
 
-    val vaultRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 9))
+    val vaultRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 9))
 
-    val camouflageProviderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 12))
+    val camouflageProviderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 12))
 
-    val imageDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 14))
+    val imageDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 14))
 
-    val imageRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 13))
+    val imageRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 13))
 
-    val languageRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 15))
+    val languageRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 15))
 
-    val lockPermissionManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 16))
+    val lockPermissionManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 16))
 
-    val themeDaoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 18))
+    val themeDaoProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 18))
 
-    val themeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 17))
+    val themeRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, 17))
 
     /**
      * Entry-point getters like this return the memoized instance, the same object injected into
@@ -1318,7 +1318,7 @@ class DaggerApp_HiltComponents_SingletonC {
      * from this retained component reports the same lifecycle object.
      */
     val lifecycleProvider: Provider<ActivityRetainedLifecycle> =
-        DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
+        DoubleCheck.provider<ActivityRetainedLifecycle>(SwitchingProvider<ActivityRetainedLifecycle>())
 
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
       return lifecycleProvider.get()
