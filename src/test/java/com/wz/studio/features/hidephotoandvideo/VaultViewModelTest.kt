@@ -70,16 +70,14 @@ class VaultViewModelTest {
         vm.onEvent(ChangeSelectModeEvent(0))
         vm.toggleSelected(vm.pictures.value!!.single())
         vm.onEvent(UnHideMediaEvent())
-        await { vm.pictures.value!!.isEmpty() && vm.unHideState.value == 1 }
+        await { vm.pictures.value!!.isEmpty() && vm.unHideState.value == 1 && vm.isSelectMode.value == false }
         assertEquals("photo", photo.readText())
         assertFalse(File(hidden.urlHide).exists())
-        assertEquals(false, vm.isSelectMode.value)
 
         val hiddenVideo = vm.videos.value!!.single()
         vm.deleteMedia(hiddenVideo)
-        await { vm.videos.value!!.isEmpty() }
+        await { vm.videos.value!!.isEmpty() && vm.allMedia.value!!.isEmpty() && vm.trashItems.value!!.isEmpty() }
         assertFalse(File(hiddenVideo.urlHide).exists())
-        assertTrue(vm.allMedia.value!!.isEmpty() && vm.trashItems.value!!.isEmpty())
         assertFalse(video.exists())
     }
 
@@ -97,8 +95,7 @@ class VaultViewModelTest {
 
         vm.onEvent(DeleteAlbumEvent(trip.albumId))
         vm.onEvent(SearchAlbumEvent(""))
-        await { vm.albums.value?.map { it.albumName } == listOf("Home") }
-        assertTrue(vm.pictures.value!!.isEmpty())
+        await { vm.albums.value?.map { it.albumName } == listOf("Home") && vm.pictures.value!!.isEmpty() }
         assertFalse(File(hidden.urlHide).exists())
     }
 
