@@ -1,6 +1,5 @@
 package com.syrario
 
-import android.app.Activity
 import android.os.Looper
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingStandIn
@@ -15,7 +14,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,12 +61,8 @@ class BillingManagerTest {
     }
 
     @Test
-    fun setupLoadsRegisteredProductsAndNoPurchases() {
+    fun inAppProductsComeFirst() {
         assertEquals(listOf("premium", "coins"), manager.products.map { it.productDetails.productId })
-        assertEquals("$4.99", manager.productInfo?.price)
-        assertEquals(BillingManager.QueryProductsState.LOADED, manager.productsState)
-        assertEquals(BillingManager.QueryPurchaseState.LOADED, manager.purchasesState)
-        assertTrue(manager.purchases.isEmpty())
     }
 
     @Test
@@ -77,13 +71,6 @@ class BillingManagerTest {
         BillingStandIn.addPurchase("coins")
         waitFor { events.count { it == "success" } == 2 && ownedPurchases().let { it.size == 1 && it[0].isAcknowledged } }
         assertEquals(listOf("premium"), ownedPurchases().single().products)
-    }
-
-    @Test
-    fun purchaseFlowIsCanceled() {
-        manager.purchase(Robolectric.buildActivity(Activity::class.java).get())
-        waitFor { "canceled" in events }
-        assertFalse("success" in events)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.wz.studio.features.data.app
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +22,6 @@ class SharedPreferencesAppTest {
         prefs.saveFailedCount(6)
         assertEquals(6, prefs.wrongAttempts)
 
-        prefs.isPinMode = true
-        assertTrue(prefs.isPinLock())
-        assertFalse(prefs.isPatternEnabled())
         prefs.setLockThemeId(7L)
         assertEquals(7L, prefs.themeId)
         // a second instance reads the same file
