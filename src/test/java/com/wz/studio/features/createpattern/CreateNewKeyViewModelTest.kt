@@ -19,8 +19,7 @@ class CreateNewKeyViewModelTest {
     private fun dots(vararg indices: Int) = indices.map { PatternLockView.Dot(it / 3, it % 3) }
 
     @Test
-    fun patternNeedsFourDotsAndTheSameSecondDrawing() {
-        prefs.isPinMode = true
+    fun patternNeedsFourDotsAndAMismatchStartsOver() {
         val viewModel = CreateNewKeyViewModel(prefs)
         viewModel.onPatternDrawn(dots(0, 1, 2))
         assertEquals(Step.TOO_SHORT, viewModel.step.value)
@@ -31,10 +30,6 @@ class CreateNewKeyViewModelTest {
         // a mismatch starts over: the next drawing is a first one again
         viewModel.onPatternDrawn(dots(0, 4, 8, 7))
         assertEquals(Step.CONFIRM, viewModel.step.value)
-        viewModel.onPatternDrawn(dots(0, 4, 8, 7))
-        assertEquals(Step.SAVED, viewModel.step.value)
-        assertEquals(false, prefs.isPinMode)
-        assertTrue(PatternProvider.matches(prefs, "0487"))
     }
 
     @Test

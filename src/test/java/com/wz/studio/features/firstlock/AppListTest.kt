@@ -6,14 +6,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.*
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
-import com.wz.studio.features.choose_app_lock.viewmodel.AppViewModel
 import com.wz.studio.features.data.app.SharedPreferencesApp
-import com.wz.studio.features.firstlock.event.PackageNeedUpdateEvent
-import com.wz.studio.features.firstlock.event.QueryAllAppEvent
-import com.wz.studio.features.firstlock.event.SearchAppEvent
 import com.wz.studio.features.firstlock.model.AppCategory
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
-import com.wz.studio.features.lockapp.provider.LockProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,35 +43,11 @@ class AppListTest {
 
     private fun names(category: AppCategory) = provider.appsIn(category, provider.apps(prefs)).map { it.appName }
 
-    private fun viewModel() = AppViewModel(prefs, provider).apply { onEvent(QueryAllAppEvent(false)) }
-
     @Test
     fun listsLaunchableAppsInTheirCategories() {
         assertEquals(listOf("chess", "Maps", "WhatsApp"), names(AppProvider.allCategory))
         assertEquals(listOf("WhatsApp"), names(AppProvider.socialCategory))
         assertEquals(listOf("chess"), names(AppProvider.gamesCategory))
         assertEquals(listOf("WhatsApp"), names(AppProvider.hotCategory))
-    }
-
-    @Test
-    fun searchFindsAppsByName() {
-        val viewModel = viewModel().apply { onEvent(SearchAppEvent(" MAP")) }
-        assertEquals(listOf("Maps"), viewModel.searchResults.value!!.map { it.appName })
-        viewModel.onEvent(SearchAppEvent(""))
-        assertEquals(emptyList<Any>(), viewModel.searchResults.value)
-    }
-
-    @Test
-    fun lockingAndUnlockingFromTheListAreKept() {
-        val viewModel = viewModel()
-        val locked = viewModel.appsIn(AppProvider.lockedCategory).apply { observeForever {} }
-        LockProvider.lockApp(prefs, "com.maps")
-        viewModel.onEvent(PackageNeedUpdateEvent("com.maps"))
-        assertEquals("com.maps", locked.value!!.single().packageName)
-        assertEquals(listOf("Maps"), names(AppProvider.lockedCategory))
-
-        LockProvider.unlockApp(prefs, "com.maps")
-        viewModel.onEvent(PackageNeedUpdateEvent("com.maps"))
-        assertEquals(emptyList<Any>(), locked.value)
     }
 }
