@@ -152,7 +152,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             refreshFingerprintUi()
         }
 
-        binding.btnFinger.visibility = View.GONE
+        binding.btnFinger.visibility = View.VISIBLE
     }
 
     fun applyTheme(theme: LockTheme) {

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.wz.studio.features.lockapp.patternview.PatternLockView.Dot
-import com.wz.studio.features.lockapp.patternview.listener.NumpadViewListener
 import com.wz.studio.features.lockapp.patternview.listener.PatternLockViewListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,16 +39,5 @@ class LockInputViewsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 9, MotionEvent.ACTION_UP, 150f, 250f, 0))
         assertEquals(listOf(listOf(Dot(0, 0), Dot(1, 0), Dot(2, 0), Dot(2, 1))), completed)
         assertEquals(4, progress)
-    }
-
-    @Test
-    fun numpadReportsDigitsAndDelete() {
-        val numpad = NumpadView(context)
-        val pressed = ArrayList<Int>()
-        numpad.setNumpadListener(object : NumpadViewListener {
-            override fun onNumberPress(numberPress: Int) { pressed.add(numberPress) }
-        })
-        listOf(7, 0, NumpadView.DELETE, 3).forEach { numpad.findViewWithTag<View>(it).performClick() }
-        assertEquals(listOf(7, 0, -1, 3), pressed)
     }
 }

@@ -15,18 +15,7 @@ class LockProviderTest {
     private fun prefs() = SharedPreferencesApp(RuntimeEnvironment.getApplication())
 
     @Test
-    fun matchesOnlyTheStoredPatternOrPin() {
-        val prefs = prefs()
-        assertFalse("no key stored yet", PatternProvider.matches(prefs, ""))
-        prefs.password = "0148"
-        assertTrue(PatternProvider.matches(prefs, "0148"))
-        assertFalse(PatternProvider.matches(prefs, "014"))
-        assertFalse(PatternProvider.matches(prefs, ""))
-        prefs.isPinMode = true
-        prefs.password = "2580"
-        assertTrue(PatternProvider.matches(prefs, "2580"))
-        assertFalse(PatternProvider.matches(prefs, "0148"))
-    }
+    fun anEmptyKeyNeverMatchesEvenWithNoneStored() = assertFalse(PatternProvider.matches(prefs(), ""))
 
     @Test
     fun breakGrowsWithWrongTriesThenStaysAnHour() {

@@ -1,0 +1,253 @@
+package com.wz.studio.features.lockapp
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.app.admin.DevicePolicyManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.os.SystemClock
+import android.provider.Settings
+import android.text.format.Formatter
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.camera.core.ImageCapture
+import com.applock.lockapps.password.guard.applocker.R
+import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
+import com.wz.studio.appconfig.event.BusEvent
+import com.wz.studio.features.camera.IntruderCaptureActivity
+import com.wz.studio.features.data.app.SharedPreferencesApp
+import com.wz.studio.features.dialog.SetupFingerDialog
+import com.wz.studio.features.home.HomeActivity
+import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.screen.LockDataActivity
+import com.wz.studio.features.lockapp.screen.LockEmptyActivity
+import com.wz.studio.features.lockapp.screen.LockSelfActivity
+import com.wz.studio.features.lockapp.screen.LockUninstallActivity
+import com.wz.studio.features.lockapp.screen.OverlayViewLockApp
+import com.wz.studio.features.lockapp.screen.PhotoSavedCallback
+import com.wz.studio.features.lockapp.service.LockService
+import com.wz.studio.features.permissions.LockPermissionManagerImpl
+import com.wz.studio.features.setting.AdminReceiver
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
+import java.time.Duration
+
+/** Jobs 3-7: the lock from LockService, as the user meets it. Key: pattern 0148 (dot indices), apps chat and mail locked. */
+@RunWith(RobolectricTestRunner::class)
+class LockJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = SharedPreferencesApp(app).apply { password = "0148"; lockedPackages = setOf("chat", "mail", app.packageName) }
+    private lateinit var service: LockService
+
+    @After
+    fun reset() {
+        FingerprintSensor.disable()
+        LockProvider.skipLock = false
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) { if (done()) return; Thread.sleep(10); idle() }
+        fail("timed out")
+    }
+
+    /** Home starts the lock once the overlay and usage access are granted. */
+    private fun startService() {
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        HomeActivity.startLock(app, prefs, LockPermissionManagerImpl(app))
+        service = Robolectric.buildService(LockService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+    }
+
+    private fun overlay() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        .views.filterIsInstance<OverlayViewLockApp>().singleOrNull()
+
+    /** [pkg] comes to the front; returns the lock overlay then on screen. */
+    private fun front(pkg: String): OverlayViewLockApp? {
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(EventBuilder.buildEvent().setPackage(pkg)
+            .setTimeStamp(System.currentTimeMillis() - 1).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+        idle(500)
+        return overlay()
+    }
+
+    /** Draws [key] (dot indices) on the pattern view with one finger. */
+    private fun draw(view: View, key: String) {
+        val t = SystemClock.uptimeMillis()
+        key.forEachIndexed { i, c ->
+            val d = c.digitToInt()
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                (d % 3 + .5f) * view.width / 3, (d / 3 + .5f) * view.height / 3, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    /** Types [keys] on the numpad; '<' is its delete key. */
+    private fun type(numpad: View, keys: String) =
+        keys.forEach { numpad.findViewWithTag<View>(if (it == '<') -1 else it.digitToInt()).performClick() }
+
+    private fun unlock(overlay: OverlayViewLockApp) {
+        draw(overlay.binding.layoutPattern, "0148")
+        idle(300)
+    }
+
+    @Test
+    fun aLockedAppIsCoveredUntilTheRightPatternOrPin() {
+        startService()
+        val passed = listOf(front("free"), front(app.packageName))
+        val overlay = front("chat")!!
+        unlock(overlay)
+        val afterPattern = overlay()
+        prefs.isPinMode = true
+        prefs.password = "2580"
+        type(front("mail")!!.binding.layoutInputPin, "1<2580")
+        idle(300)
+        assertEquals(listOf(null, null, "chat", null, null), passed + listOf(overlay.lockedPackage, afterPattern, overlay()))
+    }
+
+    @Test
+    fun eachWrongTryShowsTheErrorAndTheSixthStartsABreakThatANewOverlayKeeps() {
+        startService()
+        val overlay = front("chat")!!
+        val pattern = overlay.binding.layoutPattern
+        draw(pattern, "012")
+        val error = pattern.isErrorState
+        idle(1000)
+        val cleared = !pattern.isErrorState
+        repeat(4) { draw(pattern, "012") }
+        val before = overlay.binding.layoutBreak.visibility
+        draw(pattern, "012")
+        val end = prefs.breakTime
+        val shown = overlay.binding.tvTimeBreak.text
+        front("free")
+        val next = front("chat")!!
+        assertEquals(listOf(true, true, View.GONE, View.VISIBLE, end), listOf(error, cleared, before, next.binding.layoutBreak.visibility, prefs.breakTime))
+        // a 30 s break: its time left, mm:ss
+        val left = Regex(app.getString(R.string.can_not_input_password_value, "00:[23]\\d"))
+        assertTrue(listOf(shown, next.binding.tvTimeBreak.text).all { left.matches(it) })
+    }
+
+    class PhotoRequests {
+        var count = 0
+
+        @Subscribe
+        fun onTakePhoto(event: BusEvent.NeedTakePhotoEmptyActivity) { count++ }
+    }
+
+    @Test
+    fun everyNthWrongTryAsksForAPhotoAndSavedPhotosAreListedAndDeleted() {
+        prefs.isCameraCaptureEnabled = true
+        prefs.captureThreshold = 2
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val requests = PhotoRequests().also { EventBus.getDefault().register(it) }
+        startService()
+        val overlay = front("chat")!!
+        repeat(5) { draw(overlay.binding.layoutPattern, "012") }
+        EventBus.getDefault().unregister(requests)
+        // CameraX cannot bind here: the photos come in where takePicture's callback is called
+        val lock = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
+        val files = (1..2).map { File(app.filesDir, "$it.jpeg").apply { writeText("jpeg") } }
+        files.forEachIndexed { i, f -> PhotoSavedCallback(lock, i.toLong(), f).onImageSaved(ImageCapture.OutputFileResults(null)) }
+        waitFor { runBlocking { service.imageRepository.images() }.size == 2 }
+        val screen = Robolectric.buildActivity(IntruderCaptureActivity::class.java).setup().get()
+        val list = screen.binding.rcvImage
+        waitFor { list.childCount == 2 }
+        list.getChildAt(1).performLongClick() // the older photo: newest first
+        screen.binding.btnDelete.performClick()
+        waitFor { list.adapter!!.itemCount == 1 }
+        assertEquals(2, requests.count)
+        assertEquals(listOf(false, true), files.map { it.exists() })
+    }
+
+    @Test
+    fun fingerprintUnlocksWithTheSensorAndOffersEnrolmentWithoutAFinger() {
+        prefs.setFingerprintEnabled(true)
+        val hidden = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get().binding.btnFinger.visibility
+        FingerprintSensor.enable(registered = false)
+        val lock = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
+        lock.binding.tvFingerprint.performClick()
+        idle()
+        (lock.supportFragmentManager.findFragmentByTag("SetupFingerDialog") as SetupFingerDialog).getBinding().btnOk.performClick()
+        assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, shadowOf(lock).nextStartedActivity.action)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(hidden, lock.binding.btnFinger.visibility))
+
+        FingerprintSensor.enable()
+        startService()
+        val overlay = front("chat")!!
+        Robolectric.buildActivity(LockEmptyActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        FingerprintSensor.touch(false)
+        assertEquals(listOf(true, 1), listOf(overlay.binding.layoutPattern.isErrorState, prefs.wrongAttempts))
+        FingerprintSensor.touch(true)
+        idle(300)
+        assertNull(overlay())
+    }
+
+    @Test
+    fun thisAppTheUninstallerAndTheDataScreenOpenOnlyWithTheKey() {
+        val self = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
+        assertNull(shadowOf(self).nextStartedActivity)
+        draw(self.binding.layoutPattern, "0148")
+        assertTrue(shadowOf(self).nextStartedActivity.component!!.className.startsWith("com.wz.studio.features.home.MainActivity"))
+        assertTrue(self.isFinishing)
+
+        shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(ComponentName(app, AdminReceiver::class.java))
+        prefs.isPinMode = true
+        prefs.password = "2580"
+        startService()
+        front("com.google.android.packageinstaller")
+        val uninstall = Robolectric.buildActivity(LockUninstallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        type(uninstall.binding.layoutInputPin, "1<258")
+        val waiting = uninstall.isFinishing
+        type(uninstall.binding.layoutInputPin, "0")
+        assertEquals(listOf(false, true), listOf(waiting, uninstall.isFinishing))
+
+        File(app.cacheDir, "cached").writeBytes(ByteArray(2048))
+        val data = Robolectric.buildActivity(LockDataActivity::class.java).setup().get().binding
+        val locked = listOf(data.layoutLock.visibility, data.layoutClearData.visibility)
+        type(data.layoutInputPin, "2580")
+        val cache = data.tvCacheSize.text.toString()
+        data.btnClearCache.performClick()
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE), locked + listOf(data.layoutLock.visibility, data.layoutClearData.visibility))
+        assertEquals(listOf(true, true, Formatter.formatFileSize(app, 0)),
+            listOf(cache != Formatter.formatFileSize(app, 0), data.tvDataSize.text.isNotEmpty(), data.tvCacheSize.text.toString()))
+    }
+
+    @Test
+    fun anUnlockedAppStaysOpenUntilTheScreenGoesOffOrIsLockedAgainAtOnceAsStored() {
+        prefs.setRelockAfterScreenOff(true)
+        startService()
+        unlock(front("chat")!!)
+        front("free")
+        val keptOpen = front("chat")
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle(500)
+        val again = overlay()!!
+        prefs.setRelockAfterScreenOff(false)
+        unlock(again)
+        front("free")
+        assertEquals(listOf(null, "chat"), listOf(keptOpen, front("chat")?.lockedPackage))
+    }
+}
