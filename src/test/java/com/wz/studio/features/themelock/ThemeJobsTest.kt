@@ -1,0 +1,182 @@
+package com.wz.studio.features.themelock
+
+import android.Manifest
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.App
+import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+import com.wz.studio.features.dialog.DeleteThemeDialog
+import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.service.LockService
+import com.wz.studio.features.selectphoto.SelectMediaActivity
+import com.wz.studio.features.themelock.fragment.AllThemeFragment
+import com.wz.studio.features.themelock.model.LockTheme
+import com.wz.studio.features.themelock.model.PatternTheme
+import com.wz.studio.features.themelock.model.ThemeCategory.Companion.CUSTOM
+import com.wz.studio.features.themelock.model.ThemeCategory.Companion.DOWNLOADED
+import com.wz.studio.features.themelock.page.CategoryDownloadedFragment
+import com.wz.studio.features.themelock.provider.ThemeProvider
+import com.wz.studio.features.themelock.repository.ThemeRepository
+import com.wz.studio.features.themelock.service.DownloadService
+import com.wz.studio.stubs.ThemeServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+
+/** Job 10: themes from LockThemeActivity, with the stand-in theme server on loopback. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeJobsTest {
+    private val app = App.app
+    private val repository get() = (app.generatedComponent() as SingletonCImpl).themeRepositoryProvider.get() as ThemeRepository
+    private val screen = Robolectric.buildActivity(LockThemeActivity::class.java)
+    private val activity by lazy { screen.setup().get() }
+    private val png = File("../stubs/themes/forest.png")
+
+    @After
+    fun stop() = ThemeServer.stop()
+
+    private fun await(check: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("state not reached")
+    }
+
+    /** The theme screen on page [index]; returns the page's fragment. */
+    private fun page(index: Int): Fragment {
+        activity.binding.vpgPage.setCurrentItem(index, false)
+        await { activity.supportFragmentManager.findFragmentByTag("f$index")?.view?.isLaidOut == true }
+        return activity.supportFragmentManager.findFragmentByTag("f$index")!!
+    }
+
+    private fun RecyclerView.count() = adapter!!.itemCount
+
+    private fun RecyclerView.tap(position: Int) {
+        await { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun rcv(page: Int) = page(page).requireView().findViewById<RecyclerView>(R.id.rcvTheme)
+
+    private fun next() = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun theScreenShowsTheCategoriesAndTheirThemes() {
+        val tabs = activity.binding.tabLayout
+        assertEquals(listOf("My themes", "Custom", "Colors", "Online"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        val mine = (page(0) as CategoryDownloadedFragment).binding
+        assertEquals(listOf(3, 0, 1), listOf(mine.rcvDefault, mine.rcvDownloaded, mine.rcvUploaded).map { it.count() })
+        assertEquals(listOf(1, 3, 2), (1..3).map { rcv(it).count() })
+        rcv(2).tap(1)
+        assertEquals(ThemeProvider.defaultThemes[1], next().getParcelableExtra("extra_lock_theme", LockTheme::class.java))
+    }
+
+    @Test
+    fun anAppliedThemeIsStoredAndTheLockOverlayShowsItsBackgroundAndPattern() {
+        val prefs = app.sharedPref.apply { password = "0148" }
+        val controller = Robolectric.buildService(LockService::class.java).create()
+        val service = controller.get()
+        val theme = ThemeProvider.defaultThemes[1]
+        val intent = PreviewThemeActivity.createIntent(app, theme, PatternTheme(7, png.absolutePath))
+        Robolectric.buildActivity(PreviewThemeActivity::class.java, intent).setup().get().binding.btnApply.performClick()
+        assertEquals(theme.id, prefs.lockThemeId)
+        LockProvider.lockApp(prefs, "chat")
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(EventBuilder.buildEvent().setPackage("chat")
+            .setTimeStamp(System.currentTimeMillis() - 1).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+        await { service.overlayView != null }
+        val lock = service.overlayView!!.binding
+        await { lock.imgBackground.drawable != null && lock.imgPattern.drawable != null }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(lock.imgBackground.visibility, lock.imgPattern.visibility))
+        controller.destroy()
+        // a lock service started later takes the stored theme
+        val later = Robolectric.buildService(LockService::class.java).create()
+        await { later.get().lockTheme == theme }
+        later.destroy()
+    }
+
+    @Test
+    fun aDownloadedThemeShowsUnderTheDownloadedCategory() {
+        val port = ServerSocket(0).use { it.localPort }
+        ThemeServer.start(port)
+        ThemeProvider.baseUrl = "http://127.0.0.1:$port/"
+        val mine = (page(0) as CategoryDownloadedFragment).binding
+        rcv(3).tap(0)
+        val download = Robolectric.buildActivity(DownloadActivity::class.java, next()).setup().get()
+        download.binding.btnDownload.performClick()
+        Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        page(0)
+        await { mine.rcvDownloaded.count() == 1 }
+        assertEquals(app.getString(R.string.downloaded), download.binding.btnDownload.text)
+        val stored = runBlocking { repository.themes(DOWNLOADED) }.single()
+        assertArrayEquals(File("../stubs/themes/ocean.png").readBytes(), File(stored.path).readBytes())
+    }
+
+    class Photos(private val path: String) : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply { addRow(arrayOf<Any>(1, path, "Camera", 5, 0)) }
+        override fun getType(u: Uri): String? = null
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun aPickedPhotoBecomesACustomTheme() {
+        ShadowContentResolver.registerProviderInternal("media", Photos(png.absolutePath))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        rcv(1).tap(0)
+        screen.pause()
+        val picker = Robolectric.buildActivity(SelectMediaActivity::class.java, next()).setup().get()
+        picker.binding.rcvMedia.tap(0)
+        await { picker.isFinishing }
+        screen.resume()
+        await { rcv(1).count() == 2 }
+        assertArrayEquals(png.readBytes(), File(runBlocking { repository.themes(CUSTOM) }.single().path).readBytes())
+    }
+
+    @Test
+    fun selectedThemesAreDeletedAfterTheConfirmation() {
+        val files = (1..3).map { File(app.filesDir, "$it.png").apply { writeText("x") } }
+        val ids = runBlocking { files.map { repository.add(LockTheme(path = it.path)) } }.reversed()
+        app.sharedPref.setLockThemeId(ids[0])
+        val mine = (page(0) as CategoryDownloadedFragment).binding
+        await { mine.rcvDownloaded.count() == 3 }
+        mine.btnAllDownloaded.performClick()
+        await { activity.supportFragmentManager.fragments.any { it is AllThemeFragment && it.isResumed } }
+        val all = activity.supportFragmentManager.fragments.filterIsInstance<AllThemeFragment>().single()
+        all.binding.btnDelete.performClick()
+        all.binding.rcvTheme.tap(0)
+        all.binding.rcvTheme.tap(1)
+        all.binding.btnDeleteTheme.performClick()
+        await { all.childFragmentManager.fragments.any { it is DeleteThemeDialog && it.isResumed } }
+        (all.childFragmentManager.fragments.single() as DeleteThemeDialog).getBinding().btnDelete.performClick()
+        // the "all" page closes after the deletion
+        await { mine.rcvDownloaded.count() == 1 && !all.isAdded }
+        assertEquals(listOf(ids[2]), runBlocking { repository.themes(DOWNLOADED) }.map { it.id })
+        assertEquals(listOf(true, false, false), files.map { it.exists() })
+        assertEquals(-1L, app.sharedPref.lockThemeId)
+    }
+}
