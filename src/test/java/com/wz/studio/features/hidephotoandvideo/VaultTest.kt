@@ -214,8 +214,7 @@ class VaultTest {
         menu(1)
         (page.childFragmentManager.fragments.single() as DeleteVaultAlbumDialog).getBinding().btnOk.performClick()
         page.binding.edtSearch.setText("")
-        await { albums.count() == 1 && !hidden.exists() }
-        assertEquals(emptyList<Any>(), vault.viewModel.pictures.value)
+        await { albums.count() == 1 && !hidden.exists() && vault.viewModel.pictures.value?.isEmpty() == true }
     }
 
     @Test

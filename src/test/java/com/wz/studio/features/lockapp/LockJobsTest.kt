@@ -60,6 +60,7 @@ class LockJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferencesApp(app).apply { password = "0148"; lockedPackages = setOf("chat", "mail", app.packageName) }
     private lateinit var service: LockService
+    init { LockProvider.skipLock = false; LockProvider.ignoreNextLock = false }
 
     @After
     fun reset() {

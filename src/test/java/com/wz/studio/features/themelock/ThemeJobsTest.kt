@@ -52,6 +52,7 @@ class ThemeJobsTest {
     private val screen = Robolectric.buildActivity(LockThemeActivity::class.java)
     private val activity by lazy { screen.setup().get() }
     private val png = File("../stubs/themes/forest.png")
+    init { LockProvider.skipLock = false; LockProvider.ignoreNextLock = false }
 
     @After
     fun stop() = ThemeServer.stop()
