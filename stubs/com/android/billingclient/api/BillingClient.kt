@@ -6,18 +6,9 @@ import android.app.Activity
 import android.content.Context
 
 class BillingClient private constructor(internal val purchasesUpdatedListener: PurchasesUpdatedListener) {
-    var isReady = false
-        private set
-
     fun startConnection(listener: BillingClientStateListener) = BillingStandIn.answer {
-        isReady = true
         BillingStandIn.clients.add(this)
         listener.onBillingSetupFinished(BillingStandIn.result(BillingResponseCode.OK))
-    }
-
-    fun endConnection() {
-        isReady = false
-        BillingStandIn.clients.remove(this)
     }
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
@@ -76,10 +67,6 @@ class BillingClient private constructor(internal val purchasesUpdatedListener: P
     object BillingResponseCode {
         const val OK = 0
         const val USER_CANCELED = 1
-        const val SERVICE_UNAVAILABLE = 2
-        const val BILLING_UNAVAILABLE = 3
-        const val ITEM_UNAVAILABLE = 4
-        const val DEVELOPER_ERROR = 5
         const val ERROR = 6
         const val ITEM_ALREADY_OWNED = 7
         const val ITEM_NOT_OWNED = 8

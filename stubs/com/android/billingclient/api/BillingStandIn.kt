@@ -37,5 +37,5 @@ object BillingStandIn {
         Handler(Looper.getMainLooper()).post(block)
     }
 
-    internal fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+    internal fun result(code: Int) = BillingResult(code)
 }

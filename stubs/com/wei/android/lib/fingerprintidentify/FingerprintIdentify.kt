@@ -5,18 +5,15 @@ import android.content.Context
 import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint
 
 /** Fingerprint identification on the device's sensor; here the sensor is [com.wei.android.lib.fingerprintidentify.base.FingerprintSensor]. */
-class FingerprintIdentify(private val context: Context) {
-    private var exceptionListener: BaseFingerprint.ExceptionListener? = null
+class FingerprintIdentify(@Suppress("UNUSED_PARAMETER") context: Context) {
     private var fingerprint: BaseFingerprint? = null
 
-    /** Set before [init]; the stand-in sensor raises no errors, so it is never called. */
-    fun setExceptionListener(listener: BaseFingerprint.ExceptionListener?) {
-        exceptionListener = listener
-    }
+    /** The stand-in sensor raises no errors, so the listener is never called. */
+    fun setExceptionListener(@Suppress("UNUSED_PARAMETER") listener: BaseFingerprint.ExceptionListener?) {}
 
     /** Looks at the sensor: whether there is one and whether a finger is registered on it. */
     fun init() {
-        fingerprint = BaseFingerprint(context, exceptionListener)
+        fingerprint = BaseFingerprint()
     }
 
     fun isFingerprintEnable(): Boolean = fingerprint?.isEnable() == true

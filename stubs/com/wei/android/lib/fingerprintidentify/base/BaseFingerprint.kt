@@ -1,13 +1,8 @@
 // Stand-in for the FingerprintIdentify library's BaseFingerprint (com.wei.android.lib.fingerprintidentify): one identify on the sensor.
 package com.wei.android.lib.fingerprintidentify.base
 
-import android.content.Context
-
 /** The sensor as seen at construction, and the identify running on it. */
-open class BaseFingerprint(
-    protected val context: Context,
-    protected val exceptionListener: ExceptionListener?,
-) {
+class BaseFingerprint {
     private val hardwareEnable = FingerprintSensor.hasHardware
     private val registeredFingerprint = FingerprintSensor.hasRegisteredFingerprint
     private var identifyListener: IdentifyListener? = null
@@ -44,9 +39,9 @@ open class BaseFingerprint(
         doCancelIdentify()
     }
 
-    protected open fun doIdentify() = FingerprintSensor.listen(this)
+    private fun doIdentify() = FingerprintSensor.listen(this)
 
-    protected open fun doCancelIdentify() = FingerprintSensor.stopListening(this)
+    private fun doCancelIdentify() = FingerprintSensor.stopListening(this)
 
     /** A finger on the sensor while this identify listens. */
     internal fun onTouch(matches: Boolean) {

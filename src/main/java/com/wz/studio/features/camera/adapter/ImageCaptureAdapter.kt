@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.wz.studio.databinding.ItemImageCaptureBinding
+import com.wz.studio.features.hidephotoandvideo.adapter.placeholderHolder
 import com.wz.studio.features.lockapp.db.ImageCaptureApp
 import java.io.File
 
@@ -50,7 +51,7 @@ class ImageCaptureAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (viewType == 0) {
             PhotoHolder(ItemImageCaptureBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
-            object : RecyclerView.ViewHolder(View(parent.context).apply { layoutParams = ViewGroup.LayoutParams(0, 0) }) {}
+            placeholderHolder(parent)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
