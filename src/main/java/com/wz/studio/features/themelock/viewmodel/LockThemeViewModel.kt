@@ -41,7 +41,7 @@ class LockThemeViewModel @Inject constructor(
 
     fun onEvent(event: Any) {
         when (event) {
-            is GetCategoryEvent -> _categories.value = arrayListOf()
+            is GetCategoryEvent -> Unit // no server categories: the pager already holds ThemeProvider.categories
             is CreateThemeEvent -> themeCreated.value = selectedLockTheme
             is ShowAllTheme -> themes.value = event.themes
             is DeleteListTheme -> viewModelScope.launch(Dispatchers.IO) {
