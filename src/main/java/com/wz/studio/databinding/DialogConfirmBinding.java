@@ -13,7 +13,7 @@ import com.applock.lockapps.password.guard.applocker.R;
 public final class DialogConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
   public final View btnCancel;
-  public final View btnOk;
+  public final TextView btnOk;
   public final EditText edtName;
   public final TextView tvMessage;
 

@@ -2,24 +2,27 @@ package com.wz.studio.features.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.appconfig.base.BaseDialogFragment
-import com.wz.studio.databinding.DialogDeleteThemeBinding
+import com.wz.studio.databinding.DialogConfirmBinding
 
 /** Confirms deleting the selected themes; the parent fragment, a [DeleteThemeDialogListener], deletes them. */
-class DeleteThemeDialog : BaseDialogFragment<DialogDeleteThemeBinding>() {
+class DeleteThemeDialog : BaseDialogFragment<DialogConfirmBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        DialogDeleteThemeBinding.inflate(inflater, container, false)
+        DialogConfirmBinding.inflate(inflater, container, false)
 
     override fun initViews() {
         getBinding().tvMessage.text =
             getString(R.string.delete_theme_message, requireArguments().getInt(ARG_COUNT), requireArguments().getString(ARG_LABEL))
+        getBinding().btnOk.setText(R.string.delete)
+        getBinding().btnOk.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAlert))
     }
 
     override fun initListeners() {
         getBinding().btnCancel.setOnClickListener { dismiss() }
-        getBinding().btnDelete.setOnClickListener {
+        getBinding().btnOk.setOnClickListener {
             (parentFragment as? DeleteThemeDialogListener)?.deleteSelectedThemes()
             dismiss()
         }

@@ -173,7 +173,7 @@ class ThemeJobsTest {
         all.binding.rcvTheme.tap(1)
         all.binding.btnDeleteTheme.performClick()
         await { all.childFragmentManager.fragments.any { it is DeleteThemeDialog && it.isResumed } }
-        (all.childFragmentManager.fragments.single() as DeleteThemeDialog).getBinding().btnDelete.performClick()
+        (all.childFragmentManager.fragments.single() as DeleteThemeDialog).getBinding().btnOk.performClick()
         // the "all" page closes after the deletion
         await { mine.rcvDownloaded.count() == 1 && !all.isAdded }
         assertEquals(listOf(ids[2]), runBlocking { repository.themes(DOWNLOADED) }.map { it.id })
