@@ -3,6 +3,7 @@ package com.wz.studio.features.themelock.page
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
+import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.databinding.FragmentCategoryBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
@@ -13,6 +14,8 @@ import com.wz.studio.features.themelock.model.ThemeCategory
 import com.wz.studio.features.themelock.provider.ThemeProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /** The themes of a built-in category ("arg_category"): a colour opens the preview, an online theme its download page. */
 @AndroidEntryPoint
@@ -40,8 +43,9 @@ class CategoryFragment : Hilt_CategoryFragment<FragmentCategoryBinding>() {
         binding.rcvTheme.adapter = adapter
     }
 
-    /** The applied theme may have changed. */
-    override fun refreshAdapter() {
+    /** Rebinds the rows so the newly applied theme is marked. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateWhenThemeAppliedEvent(busEvent: BusEvent.ThemeApplied) {
         adapter?.notifyDataSetChanged()
     }
 }
