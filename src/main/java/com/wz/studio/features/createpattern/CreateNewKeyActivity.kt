@@ -15,6 +15,8 @@ import com.wz.studio.features.firstlock.ChooseAppFirstActivity
 import com.wz.studio.features.lockapp.patternview.PatternLockView
 import com.wz.studio.features.lockapp.patternview.listener.NumpadViewListener
 import com.wz.studio.features.lockapp.patternview.listener.PatternLockViewListener
+import com.wz.studio.features.lockapp.screen.PIN_LENGTH
+import com.wz.studio.features.lockapp.screen.nextPin
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -24,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CreateNewKeyActivity : Hilt_CreateNewKeyActivity<ActivityCreateNewKeyBinding>() {
     private val viewModel: CreateNewKeyViewModel by viewModels()
-    private val pinInput = StringBuilder()
+    private var pinInput = ""
 
     override fun inflateBinding(): ViewBinding = ActivityCreateNewKeyBinding.inflate(layoutInflater)
 
@@ -44,13 +46,10 @@ class CreateNewKeyActivity : Hilt_CreateNewKeyActivity<ActivityCreateNewKeyBindi
         })
         binding.layoutInputPin.setNumpadListener(object : NumpadViewListener {
             override fun onNumberPress(numberPress: Int) {
-                // A negative value is the delete key
-                if (numberPress < 0) {
-                    if (pinInput.isNotEmpty()) pinInput.setLength(pinInput.length - 1)
-                } else if (pinInput.length < CreateNewKeyViewModel.PIN_LENGTH) pinInput.append(numberPress)
+                pinInput = nextPin(pinInput, numberPress)
                 binding.layoutCode.isError = false
                 binding.layoutCode.setProgress(pinInput.length)
-                if (pinInput.length == CreateNewKeyViewModel.PIN_LENGTH) viewModel.onPinEntered(pinInput.toString())
+                if (pinInput.length == PIN_LENGTH) viewModel.onPinEntered(pinInput)
             }
         })
         binding.btnSwitchType.setOnClickListener { viewModel.setPinMode(viewModel.isPinMode.value != true) }
@@ -64,7 +63,7 @@ class CreateNewKeyActivity : Hilt_CreateNewKeyActivity<ActivityCreateNewKeyBindi
         }
         viewModel.step.observe(this) { step ->
             val pin = viewModel.isPinMode.value == true
-            pinInput.clear()
+            pinInput = ""
             binding.layoutCode.setProgress(0)
             val error = step == Step.TOO_SHORT || step == Step.MISMATCH
             binding.layoutCode.isError = error

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.lockapp.patternview.PatternLockView
+import com.wz.studio.features.lockapp.screen.PIN_LENGTH
+import com.wz.studio.features.lockapp.screen.patternKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -28,10 +30,7 @@ class CreateNewKeyViewModel @Inject constructor(private val sharedPref: SharedPr
     }
 
     /** The pattern is written as its dots' indices (row * DOT_COUNT + column), as the lock screens read it. */
-    fun onPatternDrawn(dots: List<PatternLockView.Dot>) = submit(
-        dots.joinToString("") { (it.row * PatternLockView.DOT_COUNT + it.column).toString() },
-        dots.size >= MIN_DOTS
-    )
+    fun onPatternDrawn(dots: List<PatternLockView.Dot>) = submit(patternKey(dots), dots.size >= MIN_DOTS)
 
     fun onPinEntered(pin: String) = submit(pin, pin.length == PIN_LENGTH)
 
@@ -57,6 +56,5 @@ class CreateNewKeyViewModel @Inject constructor(private val sharedPref: SharedPr
 
     companion object {
         const val MIN_DOTS = 4
-        const val PIN_LENGTH = 4
     }
 }
