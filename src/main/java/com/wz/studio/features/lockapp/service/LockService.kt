@@ -139,12 +139,9 @@ class LockService : Hilt_LockService() {
         currentPackage = packageName
         removeOverlay()
         val lock = needsLock(packageName)
-        val letPass = LockProvider.skipLock || LockProvider.ignoreNextLock
-        // The flags let one trip out of this app pass: they end at the next locked app or back here.
-        if (lock || packageName == this.packageName) {
-            LockProvider.skipLock = false
-            LockProvider.ignoreNextLock = false
-        }
+        val letPass = LockProvider.ignoreNextLock
+        // The flag lets one trip out of this app pass: it ends at the next locked app or back here.
+        if (lock || packageName == this.packageName) LockProvider.ignoreNextLock = false
         if (packageName in PACKAGE_INSTALLERS && packageName !in LockData.lockBlock && hasSystemPermission(this)) startActivity(
             Intent(this, LockUninstallActivity::class.java).putExtra("extra_package_name", packageName)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
