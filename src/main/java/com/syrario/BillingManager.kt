@@ -45,10 +45,6 @@ class BillingManager(
         listeners.add(listener)
     }
 
-    fun removeListener(listener: BillingListener) {
-        listeners.remove(listener)
-    }
-
     fun onConnected() {
         QueryPurchasesBlock(this).run()
     }

@@ -11,7 +11,6 @@ import androidx.core.os.bundleOf
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.ads.native_ad.NativeAdViewModel
 import com.wz.studio.appconfig.ads.AdsProvider
-import com.wz.studio.appconfig.base.BaseActivity
 import com.wz.studio.codehelper.createGridLayoutManager
 import com.wz.studio.codehelper.openAppSettings
 import com.wz.studio.databinding.ActivityIntruderCaptureBinding

@@ -2,7 +2,6 @@ package com.wz.studio.features.lockapp.screen
 
 import android.os.Bundle
 import android.os.Handler
-import androidx.activity.addCallback
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -48,7 +47,6 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) manager.initSavedStateHandleHolders()
-        if (isBackNavigationBlocked()) onBackPressedDispatcher.addCallback(this) {}
     }
 
     override fun onDestroy() {

@@ -163,7 +163,6 @@ class LockService : Hilt_LockService() {
         }
         overlay.applyTheme(lockTheme, patternTheme)
         overlay.onUnlockAppSuccess = { removeOverlay() }
-        overlay.onSaveImageCapture = { image -> scope.launch { imageRepository.add(image) } }
         overlay.onCloseOverlayToShowLockTheme = {
             removeOverlay()
             startActivity(Intent(this, LockThemeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -52,7 +52,6 @@ class LockViewModel @Inject constructor(
                 _passwordResult.value = PatternProvider.matches(sharedPref, event.input)
             }
             is ResetPasswordEvent -> _passwordLiveData.value = ""
-            is CaptureImageEvent -> onCaptureImage(event)
         }
     }
 
