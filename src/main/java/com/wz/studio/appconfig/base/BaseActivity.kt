@@ -66,7 +66,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
     @get:JvmName("premiumManager")
     val premiumManager: BillingConfigRepository get() = App.app.billingConfigRepository
 
-    val adsManager = AdsManager { premiumManager.isPremium() || sharedPref.isAdsRemoved }
+    val adsManager = AdsManager { premiumManager.isPremium() }
 
     fun interface AdsManager {
         fun shouldSkipAds(): Boolean

@@ -73,7 +73,7 @@ abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(), PayErrorDialog
     fun showPages(tabLayout: TabLayout, vpgPage: ViewPager2, savedInstanceState: Bundle?) {
         vpgPage.adapter = AppLockPagesViewAdapter(this, appListManager.getPageFragments(false))
         TabLayoutMediator(tabLayout, vpgPage, TabConfigurator(this, 23, appListManager.getTabTitles())).attach()
-        if (appListManager.isLoaded) requestAllApps() else appListManager.loadApps()
+        requestAllApps()
         if (savedInstanceState == null) startLock(this, sharedPref, LockPermissionManagerImpl(this))
     }
 
