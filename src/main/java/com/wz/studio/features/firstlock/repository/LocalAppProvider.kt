@@ -8,7 +8,6 @@ import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.firstlock.AppProvider
 import com.wz.studio.features.firstlock.model.AppCategory
 import com.wz.studio.features.firstlock.model.AppInformation
-import com.wz.studio.features.lockapp.provider.LockProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -19,12 +18,6 @@ class LocalAppProvider(private val context: Context) {
     @Volatile
     private var apps: List<AppInformation>? = null
     private val mutex = Mutex()
-
-    private val categories = listOf(
-        AppProvider.socialCategory, AppProvider.gamesCategory, AppProvider.audioCategory,
-        AppProvider.videoCategory, AppProvider.imageCategory, AppProvider.newsCategory,
-        AppProvider.mapCategory
-    )
 
     val isLoaded: Boolean get() = apps != null
 
@@ -44,15 +37,14 @@ class LocalAppProvider(private val context: Context) {
             .sortedBy { it.appName.lowercase() }
     }
 
-    /** The AppProvider category value of the app; apps without one are only in "all". */
-    private fun categoryOf(info: ApplicationInfo): Int {
-        val category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) info.category else -1
-        return categories.firstOrNull { it.value == category }?.value ?: AppProvider.allCategory.value
-    }
+    /** The app's ApplicationInfo.category (-1 below O); [appsIn] shows it on the page of that value, if any, and in "all". */
+    private fun categoryOf(info: ApplicationInfo) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) info.category else -1
 
     /** The loaded apps, each with its lock state from [sharedPref]; empty until loaded. */
-    fun apps(sharedPref: SharedPref): List<AppInformation> =
-        apps.orEmpty().map { it.copy(isLocked = LockProvider.isLocked(sharedPref, it.packageName)) }
+    fun apps(sharedPref: SharedPref): List<AppInformation> {
+        val locked = sharedPref.lockedPackages
+        return apps.orEmpty().map { it.copy(isLocked = it.packageName in locked) }
+    }
 
     /** The apps of one page: all, unlocked, locked, hot (AppProvider.recommendedPackages) or one category. */
     fun appsIn(category: AppCategory, apps: List<AppInformation>): List<AppInformation> = when (category) {
