@@ -72,7 +72,7 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
         lock.lockViewModel.themeLiveData.value?.let(lock::applyTheme)
     }
 
-    /** The data lock screen's back button. The purchase offer (PayDialog) is not in the project yet, so it goes back. */
+    /** The data lock screen's button of that name (action 2 of LockDataClickListener): it goes back, no purchase offer shows. */
     open fun showPaymentDialog() = navigateBack()
 
     val lockStateHelper get() = lockConfig
