@@ -2,7 +2,6 @@ package com.wz.studio.features.lockapp.screen
 
 import android.os.Bundle
 import android.os.Handler
-import androidx.activity.addCallback
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -48,7 +47,6 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentManager<*>) manager.initSavedStateHandleHolders()
-        if (isBackNavigationBlocked()) onBackPressedDispatcher.addCallback(this) {}
     }
 
     override fun onDestroy() {
@@ -74,7 +72,7 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
         lock.lockViewModel.themeLiveData.value?.let(lock::applyTheme)
     }
 
-    /** The data lock screen's back button. The purchase offer (PayDialog) is not in the project yet, so it goes back. */
+    /** The data lock screen's button of that name (action 2 of LockDataClickListener): it goes back, no purchase offer shows. */
     open fun showPaymentDialog() = navigateBack()
 
     val lockStateHelper get() = lockConfig
