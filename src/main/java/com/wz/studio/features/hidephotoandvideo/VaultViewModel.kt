@@ -18,6 +18,7 @@ import com.wz.studio.features.hidephotoandvideo.event.ImportMediaEvent
 import com.wz.studio.features.hidephotoandvideo.event.MoveToTrashAlbumEvent
 import com.wz.studio.features.hidephotoandvideo.event.MoveToTrashEvent
 import com.wz.studio.features.hidephotoandvideo.event.MoveToTrashMediaEvent
+import com.wz.studio.features.hidephotoandvideo.event.QueryTrash
 import com.wz.studio.features.hidephotoandvideo.event.RecoveryData
 import com.wz.studio.features.hidephotoandvideo.event.RestoreVaultEvent
 import com.wz.studio.features.hidephotoandvideo.event.SearchAlbumEvent
@@ -38,8 +39,9 @@ import javax.inject.Inject
  * (urlRoot: where it came from, urlHide: the vault file); unhiding moves it back and drops the
  * record. The trash only marks records; deleting removes file and record. Events are taken on the
  * main thread; their file and database work runs in order on one IO worker, then every list is
- * reloaded. Sort options (SharedPref, set by SortDataDialog): type [SORT_DATE], [SORT_NAME] or
- * [SORT_SIZE], descending unless ascending; pictures by the photo options, videos by the video
+ * reloaded (a search, opening an album and the trash query change nothing, so they reload only
+ * their own list). Sort options (SharedPref, set by SortDataDialog): type [SORT_DATE], [SORT_NAME]
+ * or [SORT_SIZE], descending unless ascending; pictures by the photo options, videos by the video
  * ones, albums by the file ones.
  */
 @HiltViewModel
@@ -77,6 +79,7 @@ class VaultViewModel @Inject constructor(
     val openPageEvent = MutableLiveData<Int>()
     /** The list whose sort options changed (0 pictures, 1 videos, 2 albums). */
     val refreshPageEvent = MutableLiveData<Int>()
+    /** Never posted: the albums post after each album change already redraws the album grid. */
     val albumChangedEvent = MutableLiveData<Unit>()
 
     // Progress of the long actions: -1 (true) while running, the count (false) when done.
@@ -118,6 +121,11 @@ class VaultViewModel @Inject constructor(
                     restoreState.postValue(false)
                 }
             }
+            is SearchAlbumEvent -> read {
+                albumQuery = event.query
+                loadAlbums()
+            }
+            is QueryTrash -> read { trashItems.postValue(vaultRepository.trash()) }
             is DeleteFromTrashEvent -> {
                 deleteState.value = true
                 work {
@@ -130,14 +138,10 @@ class VaultViewModel @Inject constructor(
                     is RecoveryData -> vaultRepository.deleteMedia(
                         (vaultRepository.media(false) + vaultRepository.media(true) + vaultRepository.trash())
                             .filter { !File(it.urlHide).exists() })
-                    is CreateVaultAlbumEvent -> {
-                        vaultRepository.createAlbum(event.name)
-                        albumChangedEvent.postValue(Unit)
-                    }
+                    is CreateVaultAlbumEvent -> vaultRepository.createAlbum(event.name)
                     is DeleteAlbumEvent -> deleteAlbum(event.albumId, true)
-                    is SearchAlbumEvent -> albumQuery = event.query
                     is UpdateSortOptionEvent -> refreshPageEvent.postValue(event.sortBy)
-                    // QueryVaultEvent, QueryTrash: the reload below
+                    // QueryVaultEvent: the reload below
                 }
             }
         }
@@ -152,7 +156,7 @@ class VaultViewModel @Inject constructor(
     /** Lists the media of album [albumId] in [albumMedia]. */
     fun openAlbum(albumId: Int) {
         openAlbumId = albumId
-        work {}
+        read { albumMedia.postValue(vaultRepository.albumMedia(openAlbumId)) }
     }
 
     fun moveMedia(media: VaultMapMedia) = work { vaultRepository.moveToTrash(listOf(media)) }
@@ -164,10 +168,13 @@ class VaultViewModel @Inject constructor(
     /** Deletes the album's media, in the trash too, and the album itself when [isDeleteAlbum]. */
     fun deleteAlbum(album: VaultAlbum, isDeleteAlbum: Boolean) = work { deleteAlbum(album.albumId, isDeleteAlbum) }
 
-    private fun work(block: suspend () -> Unit) = viewModelScope.launch(worker) {
+    private fun work(block: suspend () -> Unit) = read {
         block()
         load()
     }
+
+    /** Runs [block] on the worker after the work queued before it. */
+    private fun read(block: suspend () -> Unit) = viewModelScope.launch(worker) { block() }
 
     /** Tells the current observers [value]; a page that starts observing later sees -1. */
     private fun pulse(data: MutableLiveData<Int>, value: Int) {
@@ -239,7 +246,6 @@ class VaultViewModel @Inject constructor(
     private suspend fun deleteAlbum(albumId: Int, withAlbum: Boolean) {
         delete(vaultRepository.albumMedia(albumId) + vaultRepository.trash().filter { it.albumId == albumId })
         if (withAlbum) vaultRepository.deleteAlbum(albumId)
-        albumChangedEvent.postValue(Unit)
     }
 
     private suspend fun load() {
@@ -250,11 +256,14 @@ class VaultViewModel @Inject constructor(
         pictures.postValue(pictureItems)
         videos.postValue(videoItems)
         allMedia.postValue(pictureItems + videoItems)
-        albums.postValue(sorted(vaultRepository.albums().filter { it.albumName.normalize().contains(albumQuery) },
-            sharedPref.getFileSortType(), sharedPref.isFileSortAscending(), ::albumKey))
+        loadAlbums()
         albumMedia.postValue(vaultRepository.albumMedia(openAlbumId))
         trashItems.postValue(vaultRepository.trash())
     }
+
+    private suspend fun loadAlbums() = albums.postValue(sorted(
+        vaultRepository.albums().filter { it.albumName.normalize().contains(albumQuery) },
+        sharedPref.getFileSortType(), sharedPref.isFileSortAscending(), ::albumKey))
 
     private fun moveFile(from: File, to: File) {
         if (!from.renameTo(to)) {
