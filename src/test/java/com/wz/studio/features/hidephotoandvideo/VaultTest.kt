@@ -48,7 +48,7 @@ class VaultTest {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
             camera.listFiles()!!.sorted().filter { (it.extension == "mp4") == uri.path!!.contains("video") }
-                .forEachIndexed { i, f -> addRow(arrayOf(i + 1, f.path, "Camera", f.length(), i)) }
+                .forEachIndexed { i, f -> addRow(arrayOf(i + 1, f.path)) }
         }
         override fun getType(uri: Uri) = null
         override fun insert(uri: Uri, v: ContentValues?) = null

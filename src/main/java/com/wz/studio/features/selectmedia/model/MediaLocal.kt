@@ -3,11 +3,4 @@ package com.wz.studio.features.selectmedia.model
 import android.net.Uri
 
 /** A photo or video on the device, as MediaStore lists it. */
-data class MediaLocal(
-    val uri: Uri,
-    val path: String,
-    val folder: String,
-    val isVideo: Boolean,
-    val size: Long,
-    val dateAdded: Long
-)
+data class MediaLocal(val uri: Uri, val path: String)

@@ -9,17 +9,11 @@ import com.wz.studio.features.selectmedia.model.MediaLocal
 class LocalMediaProvider(private val context: Context) {
     fun loadMedia(isVideo: Boolean): List<MediaLocal> {
         val collection = if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val projection = arrayOf(
-            MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
-            MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_ADDED
-        )
+        val projection = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
         val media = ArrayList<MediaLocal>()
         context.contentResolver.query(collection, projection, null, null, "${MediaStore.MediaColumns.DATE_ADDED} DESC")?.use {
             while (it.moveToNext()) {
-                media += MediaLocal(
-                    ContentUris.withAppendedId(collection, it.getLong(0)), it.getString(1) ?: "",
-                    it.getString(2) ?: "", isVideo, it.getLong(3), it.getLong(4)
-                )
+                media += MediaLocal(ContentUris.withAppendedId(collection, it.getLong(0)), it.getString(1) ?: "")
             }
         }
         return media
