@@ -9,8 +9,11 @@ import com.wz.studio.databinding.ItemVaultMediaBinding
 import com.wz.studio.features.hidephotoandvideo.adapter.showCheck
 import com.wz.studio.features.selectmedia.model.MediaLocal
 
-/** The device's media in a grid with check marks; a tap on a row goes to [onItemClick], on its check to [onItemSelect]. */
-class MediaLocalAdapter : RecyclerView.Adapter<MediaLocalAdapter.Holder>() {
+/**
+ * The device's media in a grid, with check marks when [selectable]; a tap on a row goes to
+ * [onItemClick], on its check to [onItemSelect].
+ */
+class MediaLocalAdapter(private val selectable: Boolean = true) : RecyclerView.Adapter<MediaLocalAdapter.Holder>() {
     var items: List<MediaLocal> = emptyList()
     var selectedItems: List<MediaLocal> = emptyList()
     var onItemClick: ((MediaLocal) -> Unit)? = null
@@ -26,7 +29,7 @@ class MediaLocalAdapter : RecyclerView.Adapter<MediaLocalAdapter.Holder>() {
         val item = items[position]
         holder.binding.apply {
             Glide.with(imgThumb).load(item.uri).centerCrop().into(imgThumb)
-            imgCheck.showCheck(true, item in selectedItems)
+            imgCheck.showCheck(selectable, item in selectedItems)
             root.setOnClickListener(MediaLocalClickListener(this@MediaLocalAdapter, item, 0))
             imgCheck.setOnClickListener(MediaLocalClickListener(this@MediaLocalAdapter, item, 1))
         }
