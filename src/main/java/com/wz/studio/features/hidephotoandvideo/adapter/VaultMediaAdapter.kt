@@ -13,13 +13,12 @@ import java.io.File
 /**
  * The vault's pictures or videos in a grid. A tap goes to [onItemClickListener] (the screen opens
  * the media, or selects it with [toggleSelection]); the check marks show in select mode, which the
- * delete screen ([isDelete]) is always in. Native ad placeholders among the items take no space.
- * Selection is by media id.
+ * delete screen ([isDelete]) is always in. Selection is by media id.
  */
-class VaultMediaAdapter(isDelete: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var items: List<Any> = emptyList()
+class VaultMediaAdapter(isDelete: Boolean) : RecyclerView.Adapter<VaultMediaAdapter.MediaHolder>() {
+    var items: List<VaultMapMedia> = emptyList()
         private set
-    val media: List<VaultMapMedia> get() = items.filterIsInstance<VaultMapMedia>()
+    val media get() = items
     val selectedItems = ArrayList<VaultMapMedia>()
     val selectedMedia get() = selectedItems
     var isSelectMode = isDelete
@@ -29,7 +28,7 @@ class VaultMediaAdapter(isDelete: Boolean) : RecyclerView.Adapter<RecyclerView.V
     var onSelectionChangedListener by this::onSelectionChanged
 
     /** Shows [newItems]; the selection keeps the media still listed. [nativeAd] is unused. */
-    fun updateData(nativeAd: Any? = null, newItems: List<Any>) {
+    fun updateData(nativeAd: Any? = null, newItems: List<VaultMapMedia>) {
         items = newItems
         val listed = media.associateBy { it.mediaType }
         val kept = selectedItems.mapNotNull { listed[it.mediaType] }.distinct()
@@ -66,18 +65,12 @@ class VaultMediaAdapter(isDelete: Boolean) : RecyclerView.Adapter<RecyclerView.V
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = if (items[position] is VaultMapMedia) 0 else 1
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        MediaHolder(ItemVaultMediaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == 0) {
-            MediaHolder(ItemVaultMediaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        } else {
-            placeholderHolder(parent)
-        }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = items[position] as? VaultMapMedia ?: return
-        (holder as MediaHolder).binding.apply {
+    override fun onBindViewHolder(holder: MediaHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
             Glide.with(imgThumb).load(File(item.urlHide)).centerCrop().into(imgThumb)
             imgCheck.showCheck(isSelectMode, selectedItems.any { it.mediaType == item.mediaType })
             root.setOnClickListener { onItemClickListener?.invoke(item, holder.bindingAdapterPosition) }
