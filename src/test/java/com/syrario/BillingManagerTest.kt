@@ -1,22 +1,20 @@
 package com.syrario
 
-import android.os.Looper
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
+import com.wz.studio.Job.until
 import com.wz.studio.features.data.ads.AdsSharedPrefImpl
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.pay.BillingConfigRepositoryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** BillingManager and the premium state against the billing stand-in, which answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +41,7 @@ class BillingManagerTest {
 
     private fun newManager() = BillingManager(context, listOf("coins"), listOf("premium", "unlisted"), emptyList())
 
-    /** Runs the main looper until [done], for at most about two seconds. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out; events: $events")
-    }
+    private fun waitFor(done: () -> Boolean) = until(message = { "timed out; events: $events" }, check = done)
 
     private fun ownedPurchases(): List<Purchase> {
         var owned: List<Purchase>? = null

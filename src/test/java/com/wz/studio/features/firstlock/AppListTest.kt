@@ -1,11 +1,7 @@
 package com.wz.studio.features.firstlock
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.content.pm.ApplicationInfo.*
-import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
+import com.wz.studio.Job.install
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.firstlock.model.AppCategory
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
@@ -16,28 +12,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppListTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val pm = shadowOf(context.packageManager)
     private val prefs = SharedPreferencesApp(context)
     private val provider = LocalAppProvider(context)
 
-    private fun install(pkg: String, label: String, category: Int, launchable: Boolean = true) {
-        val app = ApplicationInfo().also { it.packageName = pkg; it.nonLocalizedLabel = label; it.category = category }
-        pm.installPackage(PackageInfo().also { it.packageName = pkg; it.applicationInfo = app })
-        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        if (launchable) pm.addResolveInfoForIntent(main, ResolveInfo().also { it.activityInfo = ActivityInfo().also { a -> a.packageName = pkg; a.applicationInfo = app } })
-    }
-
     @Before
     fun installApps() {
-        install("com.whatsapp", "WhatsApp", CATEGORY_SOCIAL)
-        install("com.chess", "chess", CATEGORY_GAME)
-        install("com.maps", "Maps", CATEGORY_MAPS)
-        install("com.service", "Service", CATEGORY_SOCIAL, false)
+        install(Triple("com.whatsapp", "WhatsApp", CATEGORY_SOCIAL), Triple("com.chess", "chess", CATEGORY_GAME), Triple("com.maps", "Maps", CATEGORY_MAPS))
+        install(Triple("com.service", "Service", CATEGORY_SOCIAL), launchable = false)
         runBlocking { provider.loadApps() }
     }
 

@@ -1,18 +1,17 @@
 package com.wz.studio.features.hidephotoandvideo
 
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.Job.Media
+import com.wz.studio.Job.count
+import com.wz.studio.Job.idle
+import com.wz.studio.Job.until
 import com.wz.studio.features.dialog.DeleteVaultAlbumDialog
 import com.wz.studio.features.dialog.DeleteVaultDialog
 import com.wz.studio.features.dialog.RestoreTrashDialog
@@ -27,7 +26,6 @@ import com.wz.studio.features.hidephotoandvideo.page.VaultPictureFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultVideoFragment
 import com.wz.studio.features.selectmedia.SelectMediaForVaultActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -43,40 +42,18 @@ import java.io.File
 class VaultTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The device's media as MediaStore lists them: the files in DCIM/Camera. */
-    class Media : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply {
-            camera.listFiles()!!.sorted().filter { (it.extension == "mp4") == uri.path!!.contains("video") }
-                .forEachIndexed { i, f -> addRow(arrayOf(i + 1, f.path, "Camera", f.length(), i)) }
-        }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, v: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Before
     fun device() {
         ShadowEnvironment.addExternalDir("sdcard")
         camera.mkdirs()
-        Robolectric.buildContentProvider(Media::class.java).create("media")
+        // the device's media as MediaStore lists them: the files in DCIM/Camera
+        ShadowContentResolver.registerProviderInternal("media", Media { uri ->
+            camera.listFiles()!!.sorted().filter { (it.extension == "mp4") == uri.path!!.contains("video") } })
     }
 
     private fun access(on: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
         AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
         if (on) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun await(check: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("state not reached")
-    }
 
     private fun vault() = Robolectric.buildActivity(VaultActivity::class.java).setup().get()
         .apply { binding.btnGotIt.performClick(); idle() }
@@ -92,8 +69,6 @@ class VaultTest {
         idle()
     }
 
-    private fun RecyclerView.count() = adapter!!.itemCount
-
     private fun menu(row: Int) = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rcvOption).click(row)
 
     private fun VaultActivity.tab(page: Int) = binding.tabLayout.getTabAt(page)!!.select().also { idle() }
@@ -105,7 +80,7 @@ class VaultTest {
         val request = shadowOf(this).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(SelectMediaForVaultActivity::class.java, request.intent).setup().get()
         val grid = picker.findViewById<RecyclerView>(R.id.rcvMedia)
-        await { grid.count() > 0 }
+        until { grid.count() > 0 }
         rows.forEach { grid.click(it) }
         picker.binding.btnDone.performClick()
         shadowOf(this).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -140,11 +115,11 @@ class VaultTest {
         val vault = vault()
         vault.import(vault.binding.btnAddMedia, 0, 1)
         val photos = vault.frag<VaultPictureFragment>().list(R.id.rcvMedia)
-        await { photos.count() == 2 }
+        until { photos.count() == 2 }
         vault.tab(1)
         vault.import(vault.binding.btnAddMedia, 0)
         val videos = vault.frag<VaultVideoFragment>().list(R.id.rcvMedia)
-        await { videos.count() == 1 }
+        until { videos.count() == 1 }
         assertEquals(listOf(false, false, false), listOf(a, b, c).map { it.exists() })
 
         vault.tab(0)
@@ -152,7 +127,7 @@ class VaultTest {
         val preview = { vault.frag<PreviewVaultMediaFragment>() }
         assertEquals(a.path, preview().media!!.urlRoot)
         preview().binding.btnUnHide.performClick()
-        await { photos.count() == 1 && a.exists() }
+        until { photos.count() == 1 && a.exists() }
         assertEquals(listOf("a.jpg", null), listOf(a.readText(), vault.supportFragmentManager.findFragmentByTag("dialog_un_hide_tag")))
         toast(R.string.un_hide_success)
 
@@ -162,24 +137,24 @@ class VaultTest {
         videos.click(0)
         val video = File(preview().media!!.urlHide)
         preview().binding.btnDelete.performClick()
-        await { photos.count() == 0 && videos.count() == 0 }
+        until { photos.count() == 0 && videos.count() == 0 }
         toast(R.string.move_to_trash_success)
         vault.binding.btnTrash.performClick()
         idle()
         val trash = vault.frag<TrashFragment>()
         val bin = trash.list(R.id.rcvTrash)
-        await { bin.count() == 2 }
+        until { bin.count() == 2 }
         bin.click(1, R.id.imgCheck)
         trash.binding.btnRestore.performClick()
         idle()
         (trash.childFragmentManager.fragments.single() as RestoreTrashDialog).getBinding().btnOk.performClick()
-        await { bin.count() == 1 && photos.count() == 1 }
+        until { bin.count() == 1 && photos.count() == 1 }
         toast(R.string.recovering_data_success)
         trash.binding.btnCheck.performClick()
         trash.binding.btnDelete.performClick()
         idle()
         vault.frag<DeleteVaultDialog>().getBinding().btnOk.performClick()
-        await { bin.count() == 0 && !video.exists() }
+        until { bin.count() == 0 && !video.exists() }
         toast(R.string.delete_file_success)
     }
 
@@ -197,15 +172,15 @@ class VaultTest {
         }
         val page = vault.frag<VaultAlbumFragment>()
         val albums = page.list(R.id.rcvAlbum)
-        await { albums.count() == 2 }
+        until { albums.count() == 2 }
         page.binding.edtSearch.setText("tri")
-        await { albums.count() == 1 }
+        until { albums.count() == 1 }
         albums.click(0)
         val detail = vault.frag<DetailAlbumFragment>()
         assertEquals("Trip", detail.binding.tvName.text)
         vault.import(detail.binding.btnAddPhoto, 0)
         val inside = detail.list(R.id.rcvMedia)
-        await { inside.count() == 1 }
+        until { inside.count() == 1 }
         val hidden = File(vault.viewModel.albumMedia.value!!.single().urlHide)
         detail.binding.btnBack.performClick()
         idle()
@@ -214,7 +189,7 @@ class VaultTest {
         menu(1)
         (page.childFragmentManager.fragments.single() as DeleteVaultAlbumDialog).getBinding().btnOk.performClick()
         page.binding.edtSearch.setText("")
-        await { albums.count() == 1 && !hidden.exists() && vault.viewModel.pictures.value?.isEmpty() == true }
+        until { albums.count() == 1 && !hidden.exists() && vault.viewModel.pictures.value?.isEmpty() == true }
     }
 
     @Test
@@ -225,7 +200,7 @@ class VaultTest {
         vault.import(vault.binding.btnAddMedia, 0, 1, 2)
         val photos = vault.frag<VaultPictureFragment>().list(R.id.rcvMedia)
         val shown = { (photos.adapter as VaultMediaAdapter).media.map { File(it.urlRoot).name } }
-        await { photos.count() == 3 }
+        until { photos.count() == 3 }
         fun sort(vararg choice: Int) {
             vault.binding.btnSort.performClick()
             idle()
@@ -234,9 +209,9 @@ class VaultTest {
             dialog.getBinding().btnOk.performClick()
         }
         sort(R.id.rbName, R.id.rbAscending)
-        await { shown() == listOf("a.jpg", "b.jpg", "c.jpg") }
+        until { shown() == listOf("a.jpg", "b.jpg", "c.jpg") }
         sort(R.id.rbSize, R.id.rbDescending)
-        await { shown() == listOf("a.jpg", "c.jpg", "b.jpg") }
+        until { shown() == listOf("a.jpg", "c.jpg", "b.jpg") }
 
         vault.binding.btnMore.performClick()
         idle()

@@ -1,29 +1,28 @@
 package com.wz.studio.features.lockapp
 
 import android.Manifest
-import android.app.AppOpsManager
 import android.app.admin.DevicePolicyManager
-import android.app.usage.UsageEvents
-import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
-import android.os.Process
-import android.os.SystemClock
 import android.provider.Settings
 import android.text.format.Formatter
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.camera.core.ImageCapture
 import com.applock.lockapps.password.guard.applocker.R
 import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
+import com.wz.studio.Job
+import com.wz.studio.Job.draw
+import com.wz.studio.Job.grantLockPermissions
+import com.wz.studio.Job.idle
+import com.wz.studio.Job.resetLock
+import com.wz.studio.Job.type
+import com.wz.studio.Job.until
 import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.camera.IntruderCaptureActivity
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.dialog.SetupFingerDialog
 import com.wz.studio.features.home.HomeActivity
-import com.wz.studio.features.lockapp.provider.LockProvider
 import com.wz.studio.features.lockapp.screen.LockDataActivity
 import com.wz.studio.features.lockapp.screen.LockEmptyActivity
 import com.wz.studio.features.lockapp.screen.LockSelfActivity
@@ -40,7 +39,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,11 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSettings
-import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
-import java.time.Duration
 
 /** Jobs 3-7: the lock from LockService, as the user meets it. Key: pattern 0148 (dot indices), apps chat and mail locked. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,26 +55,17 @@ class LockJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferencesApp(app).apply { password = "0148"; lockedPackages = setOf("chat", "mail", app.packageName) }
     private lateinit var service: LockService
-    init { LockProvider.skipLock = false; LockProvider.ignoreNextLock = false }
+    init { resetLock() }
 
     @After
     fun reset() {
         FingerprintSensor.disable()
-        LockProvider.skipLock = false
-    }
-
-    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { if (done()) return; Thread.sleep(10); idle() }
-        fail("timed out")
+        resetLock()
     }
 
     /** Home starts the lock once the overlay and usage access are granted. */
     private fun startService() {
-        ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        grantLockPermissions()
         HomeActivity.startLock(app, prefs, LockPermissionManagerImpl(app))
         service = Robolectric.buildService(LockService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
     }
@@ -89,29 +75,13 @@ class LockJobsTest {
 
     /** [pkg] comes to the front; returns the lock overlay then on screen. */
     private fun front(pkg: String): OverlayViewLockApp? {
-        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(EventBuilder.buildEvent().setPackage(pkg)
-            .setTimeStamp(System.currentTimeMillis() - 1).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+        Job.front(pkg)
         idle(500)
         return overlay()
     }
 
-    /** Draws [key] (dot indices) on the pattern view with one finger. */
-    private fun draw(view: View, key: String) {
-        val t = SystemClock.uptimeMillis()
-        key.forEachIndexed { i, c ->
-            val d = c.digitToInt()
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
-                (d % 3 + .5f) * view.width / 3, (d / 3 + .5f) * view.height / 3, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
-    }
-
-    /** Types [keys] on the numpad; '<' is its delete key. */
-    private fun type(numpad: View, keys: String) =
-        keys.forEach { numpad.findViewWithTag<View>(if (it == '<') -1 else it.digitToInt()).performClick() }
-
     private fun unlock(overlay: OverlayViewLockApp) {
-        draw(overlay.binding.layoutPattern, "0148")
+        draw(overlay.binding.layoutPattern, 0, 1, 4, 8)
         idle(300)
     }
 
@@ -134,13 +104,13 @@ class LockJobsTest {
         startService()
         val overlay = front("chat")!!
         val pattern = overlay.binding.layoutPattern
-        draw(pattern, "012")
+        draw(pattern, 0, 1, 2)
         val error = pattern.isErrorState
         idle(1000)
         val cleared = !pattern.isErrorState
-        repeat(4) { draw(pattern, "012") }
+        repeat(4) { draw(pattern, 0, 1, 2) }
         val before = overlay.binding.layoutBreak.visibility
-        draw(pattern, "012")
+        draw(pattern, 0, 1, 2)
         val end = prefs.breakTime
         val shown = overlay.binding.tvTimeBreak.text
         front("free")
@@ -166,19 +136,19 @@ class LockJobsTest {
         val requests = PhotoRequests().also { EventBus.getDefault().register(it) }
         startService()
         val overlay = front("chat")!!
-        repeat(5) { draw(overlay.binding.layoutPattern, "012") }
+        repeat(5) { draw(overlay.binding.layoutPattern, 0, 1, 2) }
         EventBus.getDefault().unregister(requests)
         // CameraX cannot bind here: the photos come in where takePicture's callback is called
         val lock = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
         val files = (1..2).map { File(app.filesDir, "$it.jpeg").apply { writeText("jpeg") } }
         files.forEachIndexed { i, f -> PhotoSavedCallback(lock, i.toLong(), f).onImageSaved(ImageCapture.OutputFileResults(null)) }
-        waitFor { runBlocking { service.imageRepository.images() }.size == 2 }
+        until { runBlocking { service.imageRepository.images() }.size == 2 }
         val screen = Robolectric.buildActivity(IntruderCaptureActivity::class.java).setup().get()
         val list = screen.binding.rcvImage
-        waitFor { list.childCount == 2 }
+        until { list.childCount == 2 }
         list.getChildAt(1).performLongClick() // the older photo: newest first
         screen.binding.btnDelete.performClick()
-        waitFor { list.adapter!!.itemCount == 1 }
+        until { list.adapter!!.itemCount == 1 }
         assertEquals(2, requests.count)
         assertEquals(listOf(false, true), files.map { it.exists() })
     }
@@ -210,7 +180,7 @@ class LockJobsTest {
     fun thisAppTheUninstallerAndTheDataScreenOpenOnlyWithTheKey() {
         val self = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
         assertNull(shadowOf(self).nextStartedActivity)
-        draw(self.binding.layoutPattern, "0148")
+        draw(self.binding.layoutPattern, 0, 1, 4, 8)
         assertTrue(shadowOf(self).nextStartedActivity.component!!.className.startsWith("com.wz.studio.features.home.MainActivity"))
         assertTrue(self.isFinishing)
 

@@ -5,7 +5,6 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDelegate
@@ -18,6 +17,11 @@ import com.android.billingclient.api.BillingStandIn
 import com.applock.lockapps.password.guard.applocker.R
 import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
 import com.wz.studio.App
+import com.wz.studio.Job.idle
+import com.wz.studio.Job.next
+import com.wz.studio.Job.resetLock
+import com.wz.studio.Job.type
+import com.wz.studio.Job.until
 import com.wz.studio.codehelper.hasSystemPermission
 import com.wz.studio.databinding.DialogLockMessageBinding
 import com.wz.studio.features.camouflage.IconCamouflageActivity
@@ -28,9 +32,7 @@ import com.wz.studio.features.dialog.RateUsDialog
 import com.wz.studio.features.home.MainActivity
 import com.wz.studio.features.languages.SettingLanguageActivity
 import com.wz.studio.features.launch.LaunchActivity
-import com.wz.studio.features.lockapp.patternview.NumpadView
 import com.wz.studio.features.lockapp.provider.LockConfig
-import com.wz.studio.features.lockapp.provider.LockProvider
 import com.wz.studio.features.lockapp.screen.LockSelfActivity
 import com.wz.studio.features.lockapp.screen.OverlayViewLockApp
 import com.wz.studio.features.pay.BillingConstant
@@ -44,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
@@ -52,18 +53,13 @@ class SettingsJobsTest {
     private val prefs get() = App.app.sharedPref
 
     @Before @After
-    fun unpaidAndNoPendingPass() { BillingStandIn.reset(); LockProvider.ignoreNextLock = false }
+    fun unpaidAndNoPendingPass() { BillingStandIn.reset(); resetLock() }
 
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-    private fun waitFor(done: () -> Boolean) { repeat(200) { idle(); if (done()) return; Thread.sleep(10) }; fail("timed out") }
     private fun <T : Activity> open(c: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(c, intent).setup().get()
-    private fun <T : Activity> follow(from: Activity, c: Class<T>) =
-        shadowOf(from).nextStartedActivity.also { assertEquals(c.name, it.component?.className) }.let { open(c, it) }
     private fun sent(from: Activity) = shadowOf(from).nextStartedActivity.let { it.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: it }
     @Suppress("UNCHECKED_CAST")
     private fun <T> dialog(a: FragmentActivity): T { idle(); return a.supportFragmentManager.fragments.last() as T }
     private fun ok(a: FragmentActivity) = (dialog<CoreDialogFragment<*>>(a).getBinding() as DialogLockMessageBinding).btnOk.performClick().also { idle() }
-    private fun type(pad: NumpadView, pin: String) = pin.forEach { pad.findViewWithTag<View>(it.digitToInt()).performClick() }
 
     @Test
     fun settingsSwitchesAreKeptAndTheLockFollowsThem() {
@@ -88,7 +84,7 @@ class SettingsJobsTest {
         s.binding.viewShowPopupPassword.performClick()
         idle()
         shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rcvOption).getChildAt(1).performClick()
-        val create = follow(s, CreateNewKeyActivity::class.java)
+        val create = next(s, CreateNewKeyActivity::class.java)
         repeat(2) { type(create.binding.layoutInputPin, "2580"); idle() }
         assertTrue(create.isFinishing)
 
@@ -111,7 +107,7 @@ class SettingsJobsTest {
     fun languageChosenInSettingsIsAppliedAndAgainAtStart() {
         val s = open(SettingsActivity::class.java)
         s.binding.btnLanguage.performClick()
-        val l = follow(s, SettingLanguageActivity::class.java)
+        val l = next(s, SettingLanguageActivity::class.java)
         l.binding.rgLanguages.getChildAt(1).performClick()
         l.binding.btnDone.performClick()
         assertEquals("en" to true, AppCompatDelegate.getApplicationLocales().toLanguageTags() to l.isFinishing)
@@ -142,7 +138,7 @@ class SettingsJobsTest {
     fun feedbackSendsAnEmailWithTextChipsAndImages() {
         val s = open(SettingsActivity::class.java)
         s.binding.btnFeedback.performClick()
-        val f = follow(s, FeedbackActivity::class.java)
+        val f = next(s, FeedbackActivity::class.java)
         f.binding.edtFeedback.setText("slow")
         f.binding.chipGroup.run { getChildAt(0).performClick(); getChildAt(2).performClick() }
         f.binding.btnAddImage.performClick()
@@ -195,7 +191,7 @@ class SettingsJobsTest {
     fun registeredProductIsOfferedAtItsPriceAndItsPurchaseTurnsPremiumOn() {
         BillingStandIn.registerProduct(BillingConstant.inAppIds[0], ProductType.INAPP, "$4.99")
         val home = open(MainActivity::class.java)
-        waitFor { home.billingManager.productInfo != null }
+        until { home.billingManager.productInfo != null }
         home.binding.btnPremium.performClick()
         val pay = dialog<PayDialog>(home).getBinding()
         assertTrue(pay.tvMessage.text.contains("$4.99"))
@@ -203,7 +199,7 @@ class SettingsJobsTest {
         idle()
         assertFalse(App.app.billingConfigRepository.isPremium())
         BillingStandIn.addPurchase(BillingConstant.inAppIds[0])
-        waitFor { App.app.billingConfigRepository.isPremium() }
+        until { App.app.billingConfigRepository.isPremium() }
         assertTrue(home.adsManager.shouldSkipAds())
         assertFalse((home.adInterstitialManager as AdInterstitialManagerImpl).additionalShowCondition())
         assertEquals(View.GONE, open(SettingsActivity::class.java).binding.btnPremium.visibility)

@@ -1,19 +1,17 @@
 package com.wz.studio.features.themelock
 
 import android.Manifest
-import android.app.usage.UsageEvents
-import android.app.usage.UsageStatsManager
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.App
 import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+import com.wz.studio.Job.Media
+import com.wz.studio.Job.count
+import com.wz.studio.Job.front
+import com.wz.studio.Job.resetLock
+import com.wz.studio.Job.until
 import com.wz.studio.features.dialog.DeleteThemeDialog
 import com.wz.studio.features.lockapp.provider.LockProvider
 import com.wz.studio.features.lockapp.service.LockService
@@ -32,17 +30,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
-import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 import java.io.File
 import java.net.ServerSocket
-import java.time.Duration
 
 /** Job 10: themes from LockThemeActivity, with the stand-in theme server on loopback. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,31 +47,20 @@ class ThemeJobsTest {
     private val screen = Robolectric.buildActivity(LockThemeActivity::class.java)
     private val activity by lazy { screen.setup().get() }
     private val png = File("../stubs/themes/forest.png")
-    init { LockProvider.skipLock = false; LockProvider.ignoreNextLock = false }
+    init { resetLock() }
 
     @After
     fun stop() = ThemeServer.stop()
 
-    private fun await(check: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("state not reached")
-    }
-
     /** The theme screen on page [index]; returns the page's fragment. */
     private fun page(index: Int): Fragment {
         activity.binding.vpgPage.setCurrentItem(index, false)
-        await { activity.supportFragmentManager.findFragmentByTag("f$index")?.view?.isLaidOut == true }
+        until(10) { activity.supportFragmentManager.findFragmentByTag("f$index")?.view?.isLaidOut == true }
         return activity.supportFragmentManager.findFragmentByTag("f$index")!!
     }
 
-    private fun RecyclerView.count() = adapter!!.itemCount
-
     private fun RecyclerView.tap(position: Int) {
-        await { findViewHolderForAdapterPosition(position) != null }
+        until(10) { findViewHolderForAdapterPosition(position) != null }
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -105,16 +89,15 @@ class ThemeJobsTest {
         Robolectric.buildActivity(PreviewThemeActivity::class.java, intent).setup().get().binding.btnApply.performClick()
         assertEquals(theme.id, prefs.lockThemeId)
         LockProvider.lockApp(prefs, "chat")
-        shadowOf(app.getSystemService(UsageStatsManager::class.java)).addEvent(EventBuilder.buildEvent().setPackage("chat")
-            .setTimeStamp(System.currentTimeMillis() - 1).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
-        await { service.overlayView != null }
+        front("chat")
+        until(10) { service.overlayView != null }
         val lock = service.overlayView!!.binding
-        await { lock.imgBackground.drawable != null && lock.imgPattern.drawable != null }
+        until(10) { lock.imgBackground.drawable != null && lock.imgPattern.drawable != null }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(lock.imgBackground.visibility, lock.imgPattern.visibility))
         controller.destroy()
         // a lock service started later takes the stored theme
         val later = Robolectric.buildService(LockService::class.java).create()
-        await { later.get().lockTheme == theme }
+        until(10) { later.get().lockTheme == theme }
         later.destroy()
     }
 
@@ -129,32 +112,23 @@ class ThemeJobsTest {
         download.binding.btnDownload.performClick()
         Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         page(0)
-        await { mine.rcvDownloaded.count() == 1 }
+        until(10) { mine.rcvDownloaded.count() == 1 }
         assertEquals(app.getString(R.string.downloaded), download.binding.btnDownload.text)
         val stored = runBlocking { repository.themes(DOWNLOADED) }.single()
         assertArrayEquals(File("../stubs/themes/ocean.png").readBytes(), File(stored.path).readBytes())
     }
 
-    class Photos(private val path: String) : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(p).apply { addRow(arrayOf<Any>(1, path, "Camera", 5, 0)) }
-        override fun getType(u: Uri): String? = null
-        override fun insert(u: Uri, v: ContentValues?): Uri? = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Test
     fun aPickedPhotoBecomesACustomTheme() {
-        ShadowContentResolver.registerProviderInternal("media", Photos(png.absolutePath))
+        ShadowContentResolver.registerProviderInternal("media", Media { listOf(png.absoluteFile) })
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         rcv(1).tap(0)
         screen.pause()
         val picker = Robolectric.buildActivity(SelectMediaActivity::class.java, next()).setup().get()
         picker.binding.rcvMedia.tap(0)
-        await { picker.isFinishing }
+        until(10) { picker.isFinishing }
         screen.resume()
-        await { rcv(1).count() == 2 }
+        until(10) { rcv(1).count() == 2 }
         assertArrayEquals(png.readBytes(), File(runBlocking { repository.themes(CUSTOM) }.single().path).readBytes())
     }
 
@@ -164,18 +138,18 @@ class ThemeJobsTest {
         val ids = runBlocking { files.map { repository.add(LockTheme(path = it.path)) } }.reversed()
         app.sharedPref.setLockThemeId(ids[0])
         val mine = (page(0) as CategoryDownloadedFragment).binding
-        await { mine.rcvDownloaded.count() == 3 }
+        until(10) { mine.rcvDownloaded.count() == 3 }
         mine.btnAllDownloaded.performClick()
-        await { activity.supportFragmentManager.fragments.any { it is AllThemeFragment && it.isResumed } }
+        until(10) { activity.supportFragmentManager.fragments.any { it is AllThemeFragment && it.isResumed } }
         val all = activity.supportFragmentManager.fragments.filterIsInstance<AllThemeFragment>().single()
         all.binding.btnDelete.performClick()
         all.binding.rcvTheme.tap(0)
         all.binding.rcvTheme.tap(1)
         all.binding.btnDeleteTheme.performClick()
-        await { all.childFragmentManager.fragments.any { it is DeleteThemeDialog && it.isResumed } }
+        until(10) { all.childFragmentManager.fragments.any { it is DeleteThemeDialog && it.isResumed } }
         (all.childFragmentManager.fragments.single() as DeleteThemeDialog).getBinding().btnDelete.performClick()
         // the "all" page closes after the deletion
-        await { mine.rcvDownloaded.count() == 1 && !all.isAdded }
+        until(10) { mine.rcvDownloaded.count() == 1 && !all.isAdded }
         assertEquals(listOf(ids[2]), runBlocking { repository.themes(DOWNLOADED) }.map { it.id })
         assertEquals(listOf(true, false, false), files.map { it.exists() })
         assertEquals(-1L, app.sharedPref.lockThemeId)

@@ -1,7 +1,7 @@
 package com.wz.studio.features.themelock
 
-import android.os.Looper
 import androidx.room.Room
+import com.wz.studio.Job.until
 import com.wz.studio.appconfig.database.AppDatabase
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.lockapp.db.ImageRepository
@@ -15,12 +15,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 
@@ -47,11 +45,6 @@ class ThemesTest {
         val lock = LockViewModel(prefs, repository, ImageRepository(db.imageDao()))
         prefs.setLockThemeId(ThemeProvider.defaultThemes[1].id)
         lock.sendEvent(GetConfigThemeEvent())
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (lock.themeLiveData.value == ThemeProvider.defaultThemes[1]) return
-            Thread.sleep(10)
-        }
-        fail("theme not found")
+        until { lock.themeLiveData.value == ThemeProvider.defaultThemes[1] }
     }
 }
