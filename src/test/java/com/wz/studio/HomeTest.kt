@@ -3,6 +3,7 @@ package com.wz.studio
 import android.content.pm.ApplicationInfo.CATEGORY_GAME
 import android.content.pm.ApplicationInfo.CATEGORY_MAPS
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.wz.studio.features.dialog.UnlockAppDialog
 import com.wz.studio.features.home.MainActivity
 import com.wz.studio.features.home.MainActivity2
@@ -11,6 +12,7 @@ import com.wz.studio.features.lockapp.patternview.PatternLockView
 import com.wz.studio.features.lockapp.screen.EmptyActivity
 import com.wz.studio.features.lockapp.screen.LockSelfActivity
 import com.wz.studio.features.lockapp.service.LockService
+import com.wz.studio.features.lockapp.viewmodel.LockViewModel
 import com.wz.studio.features.test.TestViewActivity
 import org.junit.Assert.*
 import org.junit.Before
@@ -66,8 +68,10 @@ class HomeTest {
     }
 
     @Test
-    fun testAndEmptyScreensOpen() {
+    fun testScreenIsInjectedFromTheAppComponentAndTheEmptyScreenOpens() {
         val test = Robolectric.buildActivity(TestViewActivity::class.java).setup().get()
+        assertSame(App.app.sharedPref, test.sharedPref)
+        assertNotNull(ViewModelProvider(test)[LockViewModel::class.java])
         assertTrue(test.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is PatternLockView)
         assertTrue(Robolectric.buildActivity(EmptyActivity::class.java).setup().get().isFinishing)
     }

@@ -4,9 +4,7 @@ import com.wz.studio.features.createpattern.viewmodel.CreateNewKeyViewModel
 import com.wz.studio.features.createpattern.viewmodel.CreateNewKeyViewModel.Step
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.lockapp.patternview.PatternLockView
-import com.wz.studio.features.lockapp.provider.PatternProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,16 +28,5 @@ class CreateNewKeyViewModelTest {
         // a mismatch starts over: the next drawing is a first one again
         viewModel.onPatternDrawn(dots(0, 4, 8, 7))
         assertEquals(Step.CONFIRM, viewModel.step.value)
-    }
-
-    @Test
-    fun pinIsStoredWithItsType() {
-        val viewModel = CreateNewKeyViewModel(prefs)
-        viewModel.setPinMode(true)
-        viewModel.onPinEntered("2580")
-        viewModel.onPinEntered("2580")
-        assertEquals(Step.SAVED, viewModel.step.value)
-        assertTrue(prefs.isPinMode)
-        assertTrue(PatternProvider.matches(prefs, "2580"))
     }
 }

@@ -189,7 +189,10 @@ class LockJobsTest {
         prefs.password = "2580"
         startService()
         front("com.google.android.packageinstaller")
-        val uninstall = Robolectric.buildActivity(LockUninstallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LockUninstallActivity::class.java.name, started.component!!.className)
+        assertEquals("com.google.android.packageinstaller", started.getStringExtra("extra_package_name"))
+        val uninstall = Robolectric.buildActivity(LockUninstallActivity::class.java, started).setup().get()
         type(uninstall.binding.layoutInputPin, "1<258")
         val waiting = uninstall.isFinishing
         type(uninstall.binding.layoutInputPin, "0")
