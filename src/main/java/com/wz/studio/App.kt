@@ -20,6 +20,15 @@ class App : Hilt_App() {
     @Inject
     lateinit var openAdManager: OpenAdManager
 
+    /** This app's screens now started (BaseActivity); when the last one stops, the user has left the app. */
+    var startedScreens = 0
+
+    /** The user left this app with a key set: its next screen asks for the key first (LockSelfActivity), until LockConfig.markUnlocked. */
+    var selfLocked = false
+
+    /** Home is starting one of this app's own screens (MainViewModel.setNavigatingInApp); that screen's start clears it. */
+    var navigatingInApp = false
+
     override fun onCreate() {
         super.onCreate()
         app = this

@@ -22,6 +22,12 @@ import com.wz.studio.features.dialog.NewAlbumDialog
 import com.wz.studio.features.popup.PopupOptionAdapter
 import com.wz.studio.features.setting.model.PopupOption
 import com.wz.studio.features.lockapp.provider.LockConfig
+import com.wz.studio.features.lockapp.provider.LockProvider
+import com.wz.studio.features.lockapp.screen.Hilt_BaseLockActivity
+import com.wz.studio.features.lockapp.screen.LockEmptyActivity
+import com.wz.studio.features.lockapp.screen.LockSelfActivity
+import com.wz.studio.features.launch.LaunchActivity
+import com.wz.studio.features.lockapp.service.LockData
 import com.wz.studio.features.pay.BillingConfigRepository
 import com.wz.studio.features.lockapp.service.LockService
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
@@ -134,6 +140,22 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
         } catch (_: EventBusException) {
             // no @Subscribe methods on this screen
         }
+    }
+
+    /** Back in this app after the user left it: its key first, unless relock option 3 keeps it open until the screen goes off. The lock screens and the launcher screen ask it themselves. */
+    override fun onStart() {
+        super.onStart()
+        App.app.startedScreens++
+        App.app.navigatingInApp = false
+        if (App.app.selfLocked && packageName !in LockData.lockBlock && this !is Hilt_BaseLockActivity<*> && this !is LockEmptyActivity && this !is LaunchActivity)
+            startActivity(Intent(this, LockSelfActivity::class.java))
+    }
+
+    /** The last screen stopped: the user left this app, which asks for its key on return unless the trip was let pass (LockProvider) or home is starting a screen. */
+    override fun onStop() {
+        super.onStop()
+        if (--App.app.startedScreens == 0 && !isChangingConfigurations && !LockProvider.ignoreNextLock && !App.app.navigatingInApp)
+            App.app.selfLocked = lockConfig.isLocked
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.wz.studio.features.lockapp
 
 import android.Manifest
+import android.app.Activity
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
@@ -167,6 +168,7 @@ class LockJobsTest {
 
         FingerprintSensor.enable()
         startService()
+        front(app.packageName) // back from the enrolment settings, which the lock let pass
         val overlay = front("chat")!!
         Robolectric.buildActivity(LockEmptyActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         FingerprintSensor.touch(false)
@@ -178,16 +180,25 @@ class LockJobsTest {
 
     @Test
     fun thisAppTheUninstallerAndTheDataScreenOpenOnlyWithTheKey() {
-        val self = Robolectric.buildActivity(LockSelfActivity::class.java).setup().get()
+        grantLockPermissions()
+        val selfScreen = Robolectric.buildActivity(LockSelfActivity::class.java).setup()
+        val self = selfScreen.get()
         assertNull(shadowOf(self).nextStartedActivity)
         draw(self.binding.layoutPattern, 0, 1, 4, 8)
-        assertTrue(shadowOf(self).nextStartedActivity.component!!.className.startsWith("com.wz.studio.features.home.MainActivity"))
+        val home = shadowOf(self).nextStartedActivity
+        assertTrue(home.component!!.className.startsWith("com.wz.studio.features.home.MainActivity"))
         assertTrue(self.isFinishing)
+        // home shows without the key; after the user leaves the app, it asks for the key again on return
+        val screen = Robolectric.buildActivity(Class.forName(home.component!!.className) as Class<Activity>, home).setup()
+        selfScreen.pause().stop().destroy()
+        val asked = listOf(shadowOf(screen.get()).nextStartedActivity).also { screen.pause().stop().restart().resume() }
+        assertEquals(listOf(null, LockSelfActivity::class.java.name), (asked + shadowOf(screen.get()).nextStartedActivity).map { it?.component?.className })
 
         shadowOf(app.getSystemService(DevicePolicyManager::class.java)).setActiveAdmin(ComponentName(app, AdminReceiver::class.java))
         prefs.isPinMode = true
         prefs.password = "2580"
         startService()
+        assertEquals("chat", front("chat")?.lockedPackage) // this app's unlock lets no other app pass
         front("com.google.android.packageinstaller")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LockUninstallActivity::class.java.name, started.component!!.className)
@@ -218,9 +229,8 @@ class LockJobsTest {
         val keptOpen = front("chat")
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
         idle(500)
-        val again = overlay()!!
+        unlock(overlay()!!)
         prefs.setRelockAfterScreenOff(false)
-        unlock(again)
         front("free")
         assertEquals(listOf(null, "chat"), listOf(keptOpen, front("chat")?.lockedPackage))
     }

@@ -1,6 +1,7 @@
 package com.wz.studio.features.home.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.wz.studio.App
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.firstlock.repository.LocalAppProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,8 +13,10 @@ class MainViewModel @Inject constructor(
     private val sharedPref: SharedPref,
     localAppProvider: LocalAppProvider
 ) : ViewModel() {
-    /** This app's own lock is asked at launch only (LaunchActivity), so moving between its screens needs no mark. */
-    fun setNavigatingInApp(inApp: Boolean) {}
+    /** Home is starting one of this app's own screens: leaving home meanwhile is no leave of the app (BaseActivity). */
+    fun setNavigatingInApp(inApp: Boolean) {
+        App.app.navigatingInApp = inApp
+    }
 
     fun dismissUninstallButton() {
         sharedPref.isUninstallOfferDismissed = true

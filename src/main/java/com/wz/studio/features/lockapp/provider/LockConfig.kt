@@ -1,5 +1,6 @@
 package com.wz.studio.features.lockapp.provider
 
+import com.wz.studio.App
 import com.wz.studio.features.data.app.SharedPref
 
 /** The lock settings the lock screens read, in the method form they call. */
@@ -14,8 +15,8 @@ class LockConfig(val sharedPref: SharedPref) {
     /** The relock option the settings store; with 3, an unlocked package stays unlocked while the app runs (LockData). */
     fun getLockFeaturesFlag(): Int = sharedPref.relockOption()
 
-    /** This app was just unlocked on its own lock screen: the next lock check lets it through. */
+    /** This app was just unlocked on its own lock screen: its screens show without the key until the user leaves it (BaseActivity). */
     fun markUnlocked() {
-        LockProvider.skipLock = true
+        App.app.selfLocked = false
     }
 }

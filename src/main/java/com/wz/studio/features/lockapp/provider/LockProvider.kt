@@ -6,10 +6,10 @@ import com.wz.studio.features.firstlock.model.AppInformation
 /** Which apps are locked (kept in SharedPref), the flags that let the next lock pass, and the break rule. */
 object LockProvider {
     var ignoreNextLock = false
-    /** Another name of [ignoreNextLock]: the service reads and clears the one flag. */
+    /** Other names of [ignoreNextLock]: the service reads and clears the one flag. */
     var skipLock: Boolean get() = ignoreNextLock; set(value) { ignoreNextLock = value }
-    var openedBySettings = false
-    var isPurchasing = false
+    var openedBySettings: Boolean get() = ignoreNextLock; set(value) { ignoreNextLock = value }
+    var isPurchasing: Boolean get() = ignoreNextLock; set(value) { ignoreNextLock = value }
 
     class LockBreak(val duration: Long) {
         val durationMillis: Long get() = duration

@@ -148,9 +148,9 @@ class LockService : Hilt_LockService() {
         ) else if (lock && !letPass) showOverlay(packageName)
     }
 
-    /** Whether [packageName] coming to the front is covered: locked, not this app, not unlocked until the screen goes off. */
+    /** Whether [packageName] coming to the front is covered: locked, not this app, not unlocked until the screen goes off under relock option 3. */
     private fun needsLock(packageName: String): Boolean = packageName != this.packageName &&
-        packageName !in LockData.unlockedPackages && LockProvider.isLocked(sharedPref, packageName)
+        (sharedPref.relockOption() != 3 || packageName !in LockData.unlockedPackages) && LockProvider.isLocked(sharedPref, packageName)
 
     private fun showOverlay(packageName: String) {
         val overlay = OverlayViewLockApp(this, animateIcon = true)
