@@ -17,12 +17,12 @@ class PurchasesResultBlock(
     private val purchases: List<Purchase>?,
 ) {
     fun run() {
-        // Purchases come only with OK; a cancel or error comes with none and is still reported
-        purchases.orEmpty().let {
+        purchases?.let {
+            if (it.isEmpty()) return
             when (result.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     // Pending purchases are not completed yet and are neither reported nor processed
-                    val completedPurchases = it.filter { purchase ->
+                    val completedPurchases = purchases.filter { purchase ->
                         purchase.purchaseState == Purchase.PurchaseState.PURCHASED
                     }
                     if (completedPurchases.isEmpty()) return

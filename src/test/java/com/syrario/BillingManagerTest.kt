@@ -25,7 +25,6 @@ class BillingManagerTest {
         override fun onProductsLoaded(products: ArrayList<ProductInfo>) { events += "products" }
         override fun onPurchasesLoaded(purchases: ArrayList<Purchase>) { events += "purchases ${purchases.size}" }
         override fun onPurchaseSuccess() { events += "success" }
-        override fun onPurchaseCanceled() { events += "canceled" }
     }
     private lateinit var manager: BillingManager
 

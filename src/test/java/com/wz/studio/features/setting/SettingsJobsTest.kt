@@ -195,7 +195,7 @@ class SettingsJobsTest {
         home.binding.btnPremium.performClick()
         val pay = dialog<PayDialog>(home).getBinding()
         assertTrue(pay.tvMessage.text.contains("$4.99"))
-        pay.btnOk.performClick() // the user cancels the purchase screen
+        pay.btnOk.performClick() // the user cancels: no purchase comes, so nothing is reported
         idle()
         assertFalse(App.app.billingConfigRepository.isPremium())
         BillingStandIn.addPurchase(BillingConstant.inAppIds[0])
