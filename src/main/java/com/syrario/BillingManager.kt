@@ -37,6 +37,11 @@ class BillingManager(
         .build()
 
     init {
+        connect()
+    }
+
+    /** Connects to billing (again after a failure); once connected, the purchases and products load. */
+    fun connect() {
         isConnecting = true
         billingClient.startConnection(BillingSetupStateListener(this))
     }
@@ -79,9 +84,10 @@ class BillingManager(
         }
     }
 
-    /** Launches the billing flow for [productInfo]; the result comes to the listeners. */
+    /** Launches the billing flow for [productInfo]; the result comes to the listeners, [activity] among them where it is one. */
     fun purchase(activity: Activity) {
         val productDetails = productInfo?.productDetails ?: return
+        if (activity is BillingListener) listeners.addIfAbsent(activity)
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails)
             .build()

@@ -11,7 +11,8 @@ import java.util.UUID
 object BillingStandIn {
     internal val products = LinkedHashMap<String, ProductDetails>()
     internal val purchases = ArrayList<Purchase>()
-    internal val clients = ArrayList<BillingClient>()
+    /** A client that connects again is still one client. */
+    internal val clients = LinkedHashSet<BillingClient>()
 
     fun registerProduct(productId: String, productType: String, formattedPrice: String) {
         products[productId] = ProductDetails(productId, productType, formattedPrice)

@@ -2,6 +2,7 @@ package com.wz.studio
 
 import android.content.pm.ApplicationInfo.CATEGORY_GAME
 import android.content.pm.ApplicationInfo.CATEGORY_MAPS
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.wz.studio.features.dialog.UnlockAppDialog
@@ -65,6 +66,7 @@ class HomeTest {
         idle()
         assertTrue(locked(rows(home.binding.rcvSearch)["Maps"]!!))
         assertEquals(setOf("com.chess", "com.maps"), prefs.lockedPackages)
+        assertEquals(View.VISIBLE, home.binding.btnPremium.visibility) // unpaid: premium is offered
     }
 
     @Test

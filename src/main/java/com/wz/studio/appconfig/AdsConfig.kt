@@ -1,16 +1,16 @@
 package com.wz.studio.appconfig
 
-/** Ad settings per placement. The ad service here never loads an ad, so every placement is off. */
+/** Ad settings per placement: no remote settings, so every placement is on (the ad service decides what loads). */
 object AdsConfig {
     class AdConfig(private val enabled: Boolean) {
         fun isEnabled(): Boolean = enabled
     }
 
-    private val disabled = AdConfig(false)
+    private val enabled = AdConfig(true)
 
-    fun bannerConfig(placement: String): AdConfig? = disabled
+    fun bannerConfig(placement: String): AdConfig? = enabled
 
-    fun getNativeConfig(placement: String): AdConfig = disabled
+    fun getNativeConfig(placement: String): AdConfig = enabled
 
     fun isNativeEnabled(placement: String): Boolean? = getNativeConfig(placement).isEnabled()
 }

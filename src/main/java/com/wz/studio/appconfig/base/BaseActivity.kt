@@ -13,12 +13,15 @@ import com.applock.lockapps.password.guard.applocker.R
 import androidx.viewbinding.ViewBinding
 import com.ads.admob.banner_ads.BannerAdManagerImpl
 import com.ads.admob.interstitial_ads.AdInterstitialManager
+import com.syrario.BillingListener
 import com.syrario.BillingManager
 import com.wz.studio.App
 import com.wz.studio.databinding.LayoutAdBannerBinding
 import com.wz.studio.features.data.ads.AdsSharedPref
 import com.wz.studio.features.data.app.SharedPref
+import com.wz.studio.features.dialog.BuySuccessDialog
 import com.wz.studio.features.dialog.NewAlbumDialog
+import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.popup.PopupOptionAdapter
 import com.wz.studio.features.setting.model.PopupOption
 import com.wz.studio.features.lockapp.provider.LockConfig
@@ -37,7 +40,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * they use; each is a no-op here. A screen with `@Subscribe` methods is on the EventBus from
  * onCreate to onDestroy, so it also hears events posted while another screen is on top.
  */
-abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
+abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), PayErrorDialog.PayErrorDialogListener, BillingListener {
     /** GeneratedComponentManagerHolder's member, for the Hilt_ bases that don't declare it: they are their own manager. */
     open fun componentManager(): GeneratedComponentManager<*> = this as GeneratedComponentManager<*>
 
@@ -138,6 +141,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
 
     override fun onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        if (::billingManager.isInitialized) billingManager.listeners.remove(this)
         super.onDestroy()
     }
 
@@ -167,6 +171,17 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>() {
                 removeAllViews()
             }.addView(adView)
         }, { banner.root.gone() })
+    }
+
+    /** PayErrorDialog's "Try again": connects to billing again, which loads the products. */
+    override fun onPositiveClick() = billingManager.connect()
+
+    override fun onNegativeClick() {}
+
+    /** A purchase this screen started (BillingManager.purchase) went through: the thanks show once. */
+    override fun onPurchaseSuccess() {
+        billingManager.listeners.remove(this)
+        BuySuccessDialog().showDialog(supportFragmentManager, "BuySuccessDialog")
     }
 
     /** Colours the status bar; [lightBar] gives it dark icons for a light colour. */

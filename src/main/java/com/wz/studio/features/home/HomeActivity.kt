@@ -13,7 +13,6 @@ import com.applock.lockapps.password.guard.applocker.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.syrario.BillingManager
-import com.syrario.BillingSetupStateListener
 import com.syrario.ProductInfo
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.wz.studio.appconfig.base.BaseActivity
@@ -23,7 +22,6 @@ import com.wz.studio.features.choose_app_lock.adapter.AppLockPagesViewAdapter
 import com.wz.studio.features.choose_app_lock.fragment.ChooseAppSecondFragment
 import com.wz.studio.features.common.toast.CustomToast
 import com.wz.studio.features.data.app.SharedPref
-import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.dialog.SetupFingerDialog
 import com.wz.studio.features.dialog.SystemPermissionDialog
 import com.wz.studio.features.dialog.UnlockAppDialog
@@ -48,7 +46,7 @@ class PlayBilling(private val billingManager: BillingManager) {
  * What both home screens share: the app pages (AppPageFragment) and their unlock, the lock start,
  * the fingerprint offer and the answers of the dialogs they open.
  */
-abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(), PayErrorDialog.PayErrorDialogListener,
+abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(),
     SystemPermissionDialog.SystemPermissionDialogListener, SetupFingerDialog.SetupFingerDialogListener,
     UnlockAppDialog.UnlockAppDialogListener, ChooseAppSecondFragment.ChooseAppSecondFragmentListener {
     lateinit var permissionManager: PermissionManager
@@ -90,10 +88,11 @@ abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(), PayErrorDialog
         CustomToast.makeToast(this, R.string.app_unlocked, R.color.colorAlert, R.drawable.ic_unlockapp, 0, 48).show()
     }
 
-    /** "Try again" after the purchase was not available: connects again, which loads the products. */
-    override fun onPositiveClick() = billingManager.billingClient.startConnection(BillingSetupStateListener(billingManager))
-
-    override fun onNegativeClick() {}
+    /** After the thanks, home offers premium no more. */
+    override fun onPurchaseSuccess() {
+        super.onPurchaseSuccess()
+        showOffers()
+    }
 
     override fun onGrantPermission() = requestSystemPermission()
 

@@ -29,6 +29,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun showOffers() {
+        binding.btnPremium.isVisible = !sharedPref.isAdsRemoved
         binding.viewFingerprint.isVisible = fingerOffered
         binding.btnUninstall.isVisible = !hasSystemPermission(this)
     }

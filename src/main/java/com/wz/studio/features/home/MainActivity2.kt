@@ -51,6 +51,7 @@ class MainActivity2 : Hilt_MainActivity2<ActivityMain2Binding>() {
     override fun observeViewModel() = appMainViewModel.searchResults.observe(this) { searchAdapter.setItems(null, it.orEmpty()) }
 
     override fun showOffers() {
+        binding.btnPremium.isVisible = !sharedPref.isAdsRemoved
         binding.btnFinger.isVisible = fingerOffered
         binding.btnUnInstall.isVisible = !hasSystemPermission(this) && !sharedPref.isUninstallOfferDismissed
     }

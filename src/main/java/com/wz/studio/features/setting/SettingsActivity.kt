@@ -11,7 +11,6 @@ import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.wz.studio.codehelper.hasSystemPermission
 import com.wz.studio.codehelper.requestSystemPermission
 import com.wz.studio.databinding.ActivitySettingBinding
-import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.dialog.SetupFingerDialog
 import com.wz.studio.features.dialog.SystemPermissionDialog
 import com.wz.studio.features.setting.viewmodel.HomeSettingsViewModel
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class SettingsActivity : Hilt_SettingsActivity<ActivitySettingBinding>(),
-    SystemPermissionDialog.SystemPermissionDialogListener, PayErrorDialog.PayErrorDialogListener,
+    SystemPermissionDialog.SystemPermissionDialogListener,
     SetupFingerDialog.SetupFingerDialogListener {
 
     private val viewModel: HomeSettingsViewModel by viewModels()
@@ -74,9 +73,11 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingBinding>(),
 
     override fun onGrantPermission() = requestSystemPermission()
 
-    override fun onPositiveClick() = SettingsClickListener(this, 5).onClick(null)
-
-    override fun onNegativeClick() {}
+    /** After the thanks, the premium row hides (as onResume hides it once premium). */
+    override fun onPurchaseSuccess() {
+        super.onPurchaseSuccess()
+        binding.btnPremium.isVisible = false
+    }
 
     override fun openBiometricSettings() = startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
 }

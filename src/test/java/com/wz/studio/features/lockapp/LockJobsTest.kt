@@ -21,6 +21,7 @@ import com.wz.studio.Job.until
 import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.camera.IntruderCaptureActivity
 import com.wz.studio.features.data.app.SharedPreferencesApp
+import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.dialog.SetupFingerDialog
 import com.wz.studio.features.home.HomeActivity
 import com.wz.studio.features.lockapp.screen.LockDataActivity
@@ -199,7 +200,8 @@ class LockJobsTest {
         assertEquals(listOf(false, true), listOf(waiting, uninstall.isFinishing))
 
         File(app.cacheDir, "cached").writeBytes(ByteArray(2048))
-        val data = Robolectric.buildActivity(LockDataActivity::class.java).setup().get().binding
+        val dataScreen = Robolectric.buildActivity(LockDataActivity::class.java).setup().get()
+        val data = dataScreen.binding
         val locked = listOf(data.layoutLock.visibility, data.layoutClearData.visibility)
         type(data.layoutInputPin, "2580")
         val cache = data.tvCacheSize.text.toString()
@@ -207,6 +209,9 @@ class LockJobsTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE), locked + listOf(data.layoutLock.visibility, data.layoutClearData.visibility))
         assertEquals(listOf(true, true, Formatter.formatFileSize(app, 0)),
             listOf(cache != Formatter.formatFileSize(app, 0), data.tvDataSize.text.isNotEmpty(), data.tvCacheSize.text.toString()))
+        data.btnBack.performClick() // the purchase offer; no product is loaded (unpaid)
+        idle()
+        assertTrue(dataScreen.supportFragmentManager.fragments.single() is PayErrorDialog)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ads.admob.interstitial_ads.AdInterstitialManagerImpl
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingStandIn
 import com.applock.lockapps.password.guard.applocker.R
+import com.syrario.BillingManager
 import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
 import com.wz.studio.App
 import com.wz.studio.Job.idle
@@ -26,10 +27,12 @@ import com.wz.studio.codehelper.hasSystemPermission
 import com.wz.studio.databinding.DialogLockMessageBinding
 import com.wz.studio.features.camouflage.IconCamouflageActivity
 import com.wz.studio.features.createpattern.CreateNewKeyActivity
+import com.wz.studio.features.dialog.BuySuccessDialog
 import com.wz.studio.features.dialog.PayDialog
 import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.dialog.RateUsDialog
 import com.wz.studio.features.home.MainActivity
+import com.wz.studio.features.home.MainActivity2
 import com.wz.studio.features.languages.SettingLanguageActivity
 import com.wz.studio.features.launch.LaunchActivity
 import com.wz.studio.features.lockapp.provider.LockConfig
@@ -189,9 +192,13 @@ class SettingsJobsTest {
 
     @Test
     fun registeredProductIsOfferedAtItsPriceAndItsPurchaseTurnsPremiumOn() {
+        val s = open(SettingsActivity::class.java)
+        until { s.billingManager.productsState == BillingManager.QueryProductsState.LOADED }
+        s.binding.btnPremium.performClick()
         BillingStandIn.registerProduct(BillingConstant.inAppIds[0], ProductType.INAPP, "$4.99")
+        dialog<PayErrorDialog>(s).getBinding().btnOk.performClick() // "Try again" loads the product
+        until { s.billingManager.productInfo != null }
         val home = open(MainActivity::class.java)
-        until { home.billingManager.productInfo != null }
         home.binding.btnPremium.performClick()
         val pay = dialog<PayDialog>(home).getBinding()
         assertTrue(pay.tvMessage.text.contains("$4.99"))
@@ -200,8 +207,12 @@ class SettingsJobsTest {
         assertFalse(App.app.billingConfigRepository.isPremium())
         BillingStandIn.addPurchase(BillingConstant.inAppIds[0])
         until { App.app.billingConfigRepository.isPremium() }
+        idle()
+        // the screen that started the purchase thanks once and offers premium no more
+        assertEquals(listOf(1, 0), listOf(home, s).map { a -> a.supportFragmentManager.fragments.count { it is BuySuccessDialog } })
+        assertEquals(View.GONE, home.binding.btnPremium.visibility)
         assertTrue(home.adsManager.shouldSkipAds())
         assertFalse((home.adInterstitialManager as AdInterstitialManagerImpl).additionalShowCondition())
-        assertEquals(View.GONE, open(SettingsActivity::class.java).binding.btnPremium.visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(open(SettingsActivity::class.java).binding.btnPremium, open(MainActivity2::class.java).binding.btnPremium).map { it.visibility })
     }
 }

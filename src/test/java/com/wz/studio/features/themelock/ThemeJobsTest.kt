@@ -138,14 +138,15 @@ class ThemeJobsTest {
 
     @Test
     fun selectedThemesAreDeletedAfterTheConfirmation() {
-        val files = (1..3).map { File(app.filesDir, "$it.png").apply { writeText("x") } }
+        val files = (1..9).map { File(app.filesDir, "$it.png").apply { writeText("x") } }
         val ids = runBlocking { files.map { repository.add(LockTheme(path = it.path)) } }.reversed()
         app.sharedPref.setLockThemeId(ids[0])
         val mine = (page(0) as CategoryDownloadedFragment).binding
-        until(10) { mine.rcvDownloaded.count() == 3 }
+        until(10) { mine.rcvDownloaded.count() == 9 }
         mine.btnAllDownloaded.performClick()
         until(10) { activity.supportFragmentManager.fragments.any { it is AllThemeFragment && it.isResumed } }
         val all = activity.supportFragmentManager.fragments.filterIsInstance<AllThemeFragment>().single()
+        assertEquals(10, all.binding.rcvTheme.count()) // the nine themes and an ad place, where no ad comes
         all.binding.btnDelete.performClick()
         all.binding.rcvTheme.tap(0)
         all.binding.rcvTheme.tap(1)
@@ -153,9 +154,9 @@ class ThemeJobsTest {
         until(10) { all.childFragmentManager.fragments.any { it is DeleteThemeDialog && it.isResumed } }
         (all.childFragmentManager.fragments.single() as DeleteThemeDialog).getBinding().btnOk.performClick()
         // the "all" page closes after the deletion
-        until(10) { mine.rcvDownloaded.count() == 1 && !all.isAdded }
-        assertEquals(listOf(ids[2]), runBlocking { repository.themes(DOWNLOADED) }.map { it.id })
-        assertEquals(listOf(true, false, false), files.map { it.exists() })
+        until(10) { mine.rcvDownloaded.count() == 7 && !all.isAdded }
+        assertEquals(ids.drop(2), runBlocking { repository.themes(DOWNLOADED) }.map { it.id })
+        assertEquals(List(7) { true } + false + false, files.map { it.exists() })
         assertEquals(-1L, app.sharedPref.lockThemeId)
     }
 }

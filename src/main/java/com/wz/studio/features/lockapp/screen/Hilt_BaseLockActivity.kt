@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.wz.studio.appconfig.base.BaseActivity
+import com.wz.studio.features.dialog.PayDialog
+import com.wz.studio.features.dialog.PayErrorDialog
 import com.wz.studio.features.lockapp.viewmodel.LockViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -72,8 +74,16 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
         lock.lockViewModel.themeLiveData.value?.let(lock::applyTheme)
     }
 
-    /** The data lock screen's button of that name (action 2 of LockDataClickListener): it goes back, no purchase offer shows. */
-    open fun showPaymentDialog() = navigateBack()
+    /**
+     * The data lock screen's button of that name (action 2 of LockDataClickListener): the purchase offer
+     * as on home, PayErrorDialog while no product is loaded; premium has no offer, so it goes back.
+     */
+    open fun showPaymentDialog() {
+        val product = billingManager.productInfo
+        if (premiumManager.isPremium()) navigateBack()
+        else if (product != null) PayDialog.newInstance(product.price).showDialog(supportFragmentManager, "PayDialog")
+        else PayErrorDialog().showDialog(supportFragmentManager, System.currentTimeMillis().toString())
+    }
 
     val lockStateHelper get() = lockConfig
     val lockSettings get() = lockConfig
