@@ -127,6 +127,9 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
 
             }
         binding.vpgPage.adapter = categoryAdapter
+        // Every page stays added: a page the pager removed would come back as the same fragment,
+        // its view models cleared, and load nothing.
+        binding.vpgPage.offscreenPageLimit = ThemeProvider.categories.size
         // The pager is filled at once from ThemeProvider.categories, and later categories arrive
         // through the observer.
         categoryAdapter?.setCategories(ThemeProvider.categories)

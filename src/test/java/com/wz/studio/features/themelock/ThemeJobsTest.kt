@@ -110,12 +110,12 @@ class ThemeJobsTest {
         val port = ServerSocket(0).use { it.localPort }
         ThemeServer.start(port)
         ThemeProvider.baseUrl = "http://127.0.0.1:$port/"
-        val mine = (page(0) as CategoryDownloadedFragment).binding
+        (0..3).forEach { page(it) } // the pages the user moves through stay loading
         rcv(3).tap(0)
         val download = Robolectric.buildActivity(DownloadActivity::class.java, next()).setup().get()
         download.binding.btnDownload.performClick()
         Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        page(0)
+        val mine = (page(0) as CategoryDownloadedFragment).binding
         until(10) { mine.rcvDownloaded.count() == 1 }
         assertEquals(app.getString(R.string.downloaded), download.binding.btnDownload.text)
         val stored = runBlocking { repository.themes(DOWNLOADED) }.single()
