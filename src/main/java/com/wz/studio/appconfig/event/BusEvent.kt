@@ -6,4 +6,5 @@ class BusEvent {
     class NeedTakePhotoEmptyActivity
     class ThemeApplied
     class ThemeDownloadDone
+    class ThemeDownloadFailed
 }

@@ -8,6 +8,7 @@ import com.applock.lockapps.password.guard.applocker.R
 import com.bumptech.glide.Glide
 import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.databinding.ActivityDownloadBinding
+import com.wz.studio.features.common.toast.CustomToast
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.themelock.adapter.image
 import com.wz.studio.features.themelock.model.LockTheme
@@ -37,6 +38,14 @@ class DownloadActivity : Hilt_DownloadActivity<ActivityDownloadBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onThemeDownloaded(event: BusEvent.ThemeDownloadDone) = binding.btnDownload.setText(R.string.downloaded)
+
+    /** The button comes back, so the user can try again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onThemeDownloadFailed(event: BusEvent.ThemeDownloadFailed) {
+        CustomToast.makeToast(this, R.string.error_common, R.color.bgNotice, R.drawable.ic_notice).show()
+        binding.btnDownload.setText(R.string.download)
+        binding.btnDownload.isEnabled = true
+    }
 
     companion object {
         private const val EXTRA_THEME = "extra_lock_theme"

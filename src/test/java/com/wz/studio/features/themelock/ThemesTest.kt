@@ -1,6 +1,10 @@
 package com.wz.studio.features.themelock
 
+import android.widget.TextView
 import androidx.room.Room
+import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.App
+import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import com.wz.studio.Job.until
 import com.wz.studio.appconfig.database.AppDatabase
 import com.wz.studio.features.data.app.SharedPreferencesApp
@@ -10,21 +14,22 @@ import com.wz.studio.features.lockapp.viewmodel.LockViewModel
 import com.wz.studio.features.themelock.model.ThemeCategory.Companion.DOWNLOADED
 import com.wz.studio.features.themelock.provider.ThemeProvider
 import com.wz.studio.features.themelock.repository.ThemeRepository
-import com.wz.studio.features.themelock.service.downloadTheme
+import com.wz.studio.features.themelock.service.DownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ThemesTest {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = App.app
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val repository = ThemeRepository(db.themeDao())
 
@@ -32,11 +37,18 @@ class ThemesTest {
     fun close() = db.close()
 
     @Test
-    fun aDownloadFromAServerThatIsDownRecordsNothing() = runBlocking {
+    fun aDownloadFromAServerThatIsDownRecordsNothingAndGivesTheButtonBack() {
         ThemeProvider.baseUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        val intent = DownloadActivity.createIntent(app, ThemeProvider.themes(ThemeProvider.ONLINE)[0])
+        val button = Robolectric.buildActivity(DownloadActivity::class.java, intent).setup().get().binding.btnDownload
+        button.performClick()
+        Robolectric.buildService(DownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        until(10) { button.isEnabled }
+        assertEquals(app.getString(R.string.download), button.text)
+        assertEquals(app.getString(R.string.error_common), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastMessage).text)
+        val stored = (app.generatedComponent() as SingletonCImpl).themeRepositoryProvider.get() as ThemeRepository
         val dir = File(app.filesDir, "themes")
-        assertNull(downloadTheme(ThemeProvider.themes(ThemeProvider.ONLINE)[0], dir, repository))
-        assertEquals(listOf(emptyList<Any>(), emptyList()), listOf(repository.themes(DOWNLOADED), dir.list()!!.toList()))
+        assertEquals(listOf(emptyList<Any>(), emptyList()), listOf(runBlocking { stored.themes(DOWNLOADED) }, dir.list()!!.toList()))
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Inject
 
-/** Downloads the theme sent with [ACTION_DOWNLOAD] in the foreground; stops when its downloads end. */
+/** Downloads the theme sent with [ACTION_DOWNLOAD] in the foreground, tells of a failed one; stops when its downloads end. */
 @AndroidEntryPoint
 class DownloadService : Hilt_DownloadService() {
     @Inject
@@ -53,7 +53,7 @@ class DownloadService : Hilt_DownloadService() {
         val theme = intent?.takeIf { it.action == ACTION_DOWNLOAD }
             ?.let { IntentCompat.getParcelableExtra(it, EXTRA_THEME, LockTheme::class.java) }
         scope.launch {
-            theme?.let { downloadTheme(it, File(filesDir, "themes"), themeRepository) }
+            theme?.let { downloadTheme(it, File(filesDir, "themes"), themeRepository) ?: EventBus.getDefault().post(BusEvent.ThemeDownloadFailed()) }
             stopSelf(startId)
         }
         return START_NOT_STICKY
