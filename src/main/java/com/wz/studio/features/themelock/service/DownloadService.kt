@@ -13,6 +13,7 @@ import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.themelock.model.LockTheme
 import com.wz.studio.features.themelock.model.ThemeCategory
+import com.wz.studio.features.themelock.provider.ThemeProvider
 import com.wz.studio.features.themelock.repository.ThemeRepository
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.internal.GeneratedComponentManager
@@ -92,6 +93,7 @@ suspend fun downloadTheme(theme: LockTheme, dir: File, themeRepository: ThemeRep
     }
     val downloaded = LockTheme(type = 0, categoryId = ThemeCategory.DOWNLOADED, path = file.path, thumbUrl = file.path, imageUrl = theme.imageUrl)
     return downloaded.copy(id = themeRepository.add(downloaded)).also {
+        ThemeProvider.isDownloadedChanged = true
         EventBus.getDefault().post(BusEvent.ThemeDownloadDone())
     }
 }
