@@ -13,6 +13,7 @@ import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.data.app.SharedPref
 import com.wz.studio.features.themelock.model.LockTheme
 import com.wz.studio.features.themelock.model.ThemeCategory
+import com.wz.studio.features.themelock.provider.ThemeProvider
 import com.wz.studio.features.themelock.repository.ThemeRepository
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.internal.GeneratedComponentManager
@@ -28,7 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Inject
 
-/** Downloads the theme sent with [ACTION_DOWNLOAD] in the foreground; stops when its downloads end. */
+/** Downloads the theme sent with [ACTION_DOWNLOAD] in the foreground, tells of a failed one; stops when its downloads end. */
 @AndroidEntryPoint
 class DownloadService : Hilt_DownloadService() {
     @Inject
@@ -53,7 +54,7 @@ class DownloadService : Hilt_DownloadService() {
         val theme = intent?.takeIf { it.action == ACTION_DOWNLOAD }
             ?.let { IntentCompat.getParcelableExtra(it, EXTRA_THEME, LockTheme::class.java) }
         scope.launch {
-            theme?.let { downloadTheme(it, File(filesDir, "themes"), themeRepository) }
+            theme?.let { downloadTheme(it, File(filesDir, "themes"), themeRepository) ?: EventBus.getDefault().post(BusEvent.ThemeDownloadFailed()) }
             stopSelf(startId)
         }
         return START_NOT_STICKY
@@ -92,6 +93,7 @@ suspend fun downloadTheme(theme: LockTheme, dir: File, themeRepository: ThemeRep
     }
     val downloaded = LockTheme(type = 0, categoryId = ThemeCategory.DOWNLOADED, path = file.path, thumbUrl = file.path, imageUrl = theme.imageUrl)
     return downloaded.copy(id = themeRepository.add(downloaded)).also {
+        ThemeProvider.isDownloadedChanged = true
         EventBus.getDefault().post(BusEvent.ThemeDownloadDone())
     }
 }
