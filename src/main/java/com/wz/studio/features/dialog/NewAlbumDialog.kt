@@ -4,11 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.databinding.DialogConfirmBinding
+import com.wz.studio.features.hidephotoandvideo.VaultViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-/** Asks for an album name: a new album (id 0) or a new name for album [ARG_ID]. */
+/** Asks for an album name: a new album (id 0) or a new name for album [ARG_ID], which OK stores. */
 @AndroidEntryPoint
 class NewAlbumDialog : Hilt_NewAlbumDialog<DialogConfirmBinding>() {
     fun interface NewAlbumDialogListener {
@@ -18,6 +20,7 @@ class NewAlbumDialog : Hilt_NewAlbumDialog<DialogConfirmBinding>() {
     /** Set by the caller, else the parent fragment when it listens. */
     var listener: NewAlbumDialogListener? = null
         get() = field ?: parentFragment as? NewAlbumDialogListener
+    private val vaultViewModel by activityViewModels<VaultViewModel>()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogConfirmBinding.inflate(inflater, container, false)
@@ -35,6 +38,7 @@ class NewAlbumDialog : Hilt_NewAlbumDialog<DialogConfirmBinding>() {
         getBinding().btnOk.setOnClickListener {
             val name = getBinding().edtName.text.toString().trim()
             if (name.isNotEmpty()) {
+                requireArguments().getInt(ARG_ID).let { if (it != 0) vaultViewModel.renameAlbum(it, name) }
                 listener?.onNewAlbumName(name)
                 dismiss()
             }

@@ -163,6 +163,8 @@ class VaultViewModel @Inject constructor(
 
     fun moveAlbum(album: VaultAlbum) = work { vaultRepository.moveToTrash(vaultRepository.albumMedia(album.albumId)) }
 
+    fun renameAlbum(albumId: Int, name: String) = work { vaultRepository.renameAlbum(albumId, name) }
+
     fun deleteMedia(media: VaultMapMedia) = work { delete(listOf(media)) }
 
     /** Deletes the album's media, in the trash too, and the album itself when [isDeleteAlbum]. */

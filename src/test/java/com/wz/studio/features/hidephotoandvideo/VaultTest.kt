@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.App
+import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import com.wz.studio.Job.Media
 import com.wz.studio.Job.count
 import com.wz.studio.Job.idle
@@ -18,6 +20,7 @@ import com.wz.studio.features.dialog.RestoreTrashDialog
 import com.wz.studio.features.dialog.NewAlbumDialog
 import com.wz.studio.features.dialog.SortDataDialog
 import com.wz.studio.features.hidephotoandvideo.adapter.VaultMediaAdapter
+import com.wz.studio.features.hidephotoandvideo.db.VaultRepository
 import com.wz.studio.features.hidephotoandvideo.fragment.DetailAlbumFragment
 import com.wz.studio.features.hidephotoandvideo.fragment.PreviewVaultMediaFragment
 import com.wz.studio.features.hidephotoandvideo.fragment.TrashFragment
@@ -25,6 +28,7 @@ import com.wz.studio.features.hidephotoandvideo.page.VaultAlbumFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultPictureFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultVideoFragment
 import com.wz.studio.features.selectmedia.SelectMediaForVaultActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -159,7 +163,7 @@ class VaultTest {
     }
 
     @Test
-    fun anAlbumIsMadeFoundOpenedFilledAndDeletedWithItsMedia() {
+    fun anAlbumIsMadeFoundOpenedFilledAndDeletedWithItsMediaAndOneRenamed() {
         file("trip.jpg")
         access(true)
         val vault = vault()
@@ -190,6 +194,12 @@ class VaultTest {
         (page.childFragmentManager.fragments.single() as DeleteVaultAlbumDialog).getBinding().btnOk.performClick()
         page.binding.edtSearch.setText("")
         until { albums.count() == 1 && !hidden.exists() && vault.viewModel.pictures.value?.isEmpty() == true }
+        albums.click(0, R.id.btnMore)
+        menu(0)
+        (page.childFragmentManager.fragments.single() as NewAlbumDialog).getBinding().run { edtName.setText("Family"); btnOk.performClick() }
+        until { albums.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvName)?.text == "Family" }
+        val repository = (App.app.generatedComponent() as SingletonCImpl).vaultRepositoryProvider.get() as VaultRepository
+        assertEquals(listOf("Family"), runBlocking { repository.albums() }.map { it.albumName })
     }
 
     @Test

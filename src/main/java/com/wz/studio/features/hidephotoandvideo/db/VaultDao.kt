@@ -32,6 +32,9 @@ abstract class VaultDao {
     @Insert
     abstract suspend fun insertAlbum(album: VaultAlbum): Long
 
+    @Query("UPDATE VaultAlbum SET albumName = :name WHERE albumId = :albumId")
+    abstract suspend fun renameAlbum(albumId: Int, name: String)
+
     /**
      * itemCount, size (bytes) and urlImg (the cover: the newest media's vault file) are worked out
      * here from the album's media outside the trash.

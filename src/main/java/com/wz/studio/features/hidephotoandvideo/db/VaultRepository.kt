@@ -29,6 +29,8 @@ class VaultRepository(private val vaultDao: VaultDao) {
         return vaultDao.insertAlbum(VaultAlbum(0, name, 0, "", "0", false, now, now)).toInt()
     }
 
+    suspend fun renameAlbum(albumId: Int, name: String) = vaultDao.renameAlbum(albumId, name)
+
     /** Albums whose name contains name (all for ""), newest first, with itemCount counted. */
     suspend fun albums(name: String = ""): List<VaultAlbum> = vaultDao.albums(name)
 
