@@ -21,7 +21,7 @@ class UnlockAppDialog : Hilt_UnlockAppDialog<DialogLockMessageBinding>() {
 
     override fun initViews() {
         getBinding().tvMessage.text = getString(R.string.unlock_app_des, appInfo?.appName)
-        getBinding().btnOk.setText(R.string.unlock)
+        getBinding().btnOk.setText(R.string.unlock_app)
     }
 
     override fun initListeners() {
