@@ -6,7 +6,7 @@ import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.appconfig.base.BaseDialogFragment
 import com.wz.studio.databinding.DialogConfirmBinding
 
-/** Confirms restoring the selected trash; the parent fragment hears the answer. */
+/** Confirms restoring the selected trash; the listening fragment (its parent, or one beside it in its fragment manager) hears the answer. */
 class RestoreTrashDialog : BaseDialogFragment<DialogConfirmBinding>() {
     interface RestoreTrashDialogListener {
         fun restoreSelected()
@@ -14,6 +14,7 @@ class RestoreTrashDialog : BaseDialogFragment<DialogConfirmBinding>() {
     }
 
     val listener get() = parentFragment as? RestoreTrashDialogListener
+        ?: parentFragmentManager.fragments.firstNotNullOfOrNull { it as? RestoreTrashDialogListener }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DialogConfirmBinding.inflate(inflater, container, false)

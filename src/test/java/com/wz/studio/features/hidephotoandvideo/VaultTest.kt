@@ -147,7 +147,7 @@ class VaultTest {
         bin.click(1, R.id.imgCheck)
         trash.binding.btnRestore.performClick()
         idle()
-        (trash.childFragmentManager.fragments.single() as RestoreTrashDialog).getBinding().btnOk.performClick()
+        vault.frag<RestoreTrashDialog>().getBinding().btnOk.performClick()
         until { bin.count() == 1 && photos.count() == 1 }
         toast(R.string.recovering_data_success)
         trash.binding.btnCheck.performClick()

@@ -94,7 +94,7 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
     override fun initListeners() {
         binding.apply {
             btnRestore.setOnClickListener {
-                RestoreTrashDialog().show(childFragmentManager, null)
+                RestoreTrashDialog().show(parentFragmentManager, null)
             }
             btnBack.setOnClickListener {
                 parentFragmentManager.popBackStackImmediate()
