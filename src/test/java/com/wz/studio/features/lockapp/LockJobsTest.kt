@@ -103,13 +103,20 @@ class LockJobsTest {
 
     @Test
     fun eachWrongTryShowsTheErrorAndTheSixthStartsABreakThatANewOverlayKeeps() {
+        // a break that ended over two hours ago clears its count, once
+        prefs.breakTime = System.currentTimeMillis() - 3 * 60 * 60 * 1000L
+        prefs.wrongAttempts = 5
         startService()
+        val first = front("chat")!!.binding.layoutPattern
+        draw(first, 0, 1, 2)
+        val error = first.isErrorState
+        idle(1000)
+        val cleared = !first.isErrorState
+        // the count goes on in a new overlay, past this app's own lock screen
+        front("free")
+        Robolectric.buildActivity(LockSelfActivity::class.java).setup()
         val overlay = front("chat")!!
         val pattern = overlay.binding.layoutPattern
-        draw(pattern, 0, 1, 2)
-        val error = pattern.isErrorState
-        idle(1000)
-        val cleared = !pattern.isErrorState
         repeat(4) { draw(pattern, 0, 1, 2) }
         val before = overlay.binding.layoutBreak.visibility
         draw(pattern, 0, 1, 2)
@@ -209,6 +216,15 @@ class LockJobsTest {
         val waiting = uninstall.isFinishing
         type(uninstall.binding.layoutInputPin, "0")
         assertEquals(listOf(false, true), listOf(waiting, uninstall.isFinishing))
+        // an installer this app cannot see keeps the screen's own title, and nothing crashes
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        val hidden = Robolectric.buildActivity(LockUninstallActivity::class.java, Intent(started).putExtra("extra_package_name", "hidden")).setup().get()
+        Thread.sleep(500)
+        idle()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf(null, false), listOf(crash, hidden.isFinishing))
 
         File(app.cacheDir, "cached").writeBytes(ByteArray(2048))
         val dataScreen = Robolectric.buildActivity(LockDataActivity::class.java).setup().get()

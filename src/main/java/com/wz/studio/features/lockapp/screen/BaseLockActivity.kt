@@ -98,12 +98,13 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         } else {
             setupFingerprint()
             val triggerTime = sharedPref.breakTime
-            // clear the wrong-attempt counter two hours after the break has ended
+            // clear the wrong-attempt counter once, two hours after the break has ended
             val nextAllowedAttemptTime = triggerTime + 2 * 60 * 60 * 1000
             // 2 hours is 7,200,000 ms. Until then the stored counter is kept, so a single wrong
-            // entry soon after a break starts a new break at once.
-            if (nextAllowedAttemptTime <= System.currentTimeMillis()) {
+            // entry soon after a break starts a new break at once. With no break set (0) it is kept.
+            if (triggerTime != 0L && nextAllowedAttemptTime <= System.currentTimeMillis()) {
                 sharedPref.wrongAttempts = 0
+                sharedPref.breakTime = 0
             }
             setBreakVisible(false)
             breakHandler?.removeCallbacksAndMessages(null)
@@ -291,7 +292,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
                 val outputFileOptions = ImageCapture.OutputFileOptions.Builder(photoFile).build()
                 imageCapture!!.takePicture(
                     outputFileOptions,
-                    Executors.newSingleThreadExecutor(),
+                    captureExecutor,
                     PhotoSavedCallback(
                         context = this,
                         currentTime = currentTime,
@@ -405,5 +406,8 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** One thread saves every capture's photo, instead of a new thread for each. */
+        private val captureExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -80,8 +80,10 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
     }
 
     fun clearCacheFiles() {
-        // Deletes the cache directory itself along with everything under it.
+        // Deletes the cache directories themselves along with everything under them; the
+        // external one was counted in the cache size too.
         cacheDir.deleteRecursively()
+        externalCacheDir?.deleteRecursively()
 
         currentToast?.cancel()
         currentToast = CustomToast.makeToast(

@@ -157,7 +157,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
         val options = ImageCapture.OutputFileOptions.Builder(file).build()
         _imageCapture.takePicture(
             options,
-            Executors.newSingleThreadExecutor(),
+            captureExecutor,
             object : ImageCapture.OnImageSavedCallback {
 
                 override fun onError(exc: ImageCaptureException) {
@@ -228,5 +228,8 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** One thread saves every capture's photo, instead of a new thread for each. */
+        private val captureExecutor = Executors.newSingleThreadExecutor()
     }
 }

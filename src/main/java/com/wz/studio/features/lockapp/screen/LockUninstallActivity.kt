@@ -69,13 +69,16 @@ class LockUninstallActivity : Hilt_LockUninstallActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 // API 33 and later take ApplicationInfoFlags. Older versions use the int flag
                 // overload.
-                val appInfo: ApplicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // A package that is gone or not visible keeps the layout's icon and title.
+                val appInfo: ApplicationInfo = try { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageManager.getApplicationInfo(
                         packageApp,
                         PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong())
                     )
                 } else {
                     packageManager.getApplicationInfo(packageApp, PackageManager.GET_META_DATA)
+                } } catch (e: PackageManager.NameNotFoundException) {
+                    return@launch
                 }
 
                 val icon = packageManager.getApplicationIcon(appInfo)

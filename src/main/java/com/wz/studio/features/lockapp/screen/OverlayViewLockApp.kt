@@ -225,10 +225,12 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
             }
         } else {
             val timeBreakTemp = sharedPref.breakEndTime()
-            // The failed-attempt count is cleared two hours after the last break ended
-            if (timeBreakTemp + 1000 * 60 * 60 * 2 <= System.currentTimeMillis()) sharedPref.saveFailedCount(
-                0
-            )
+            // The failed-attempt count is cleared once, two hours after the last break ended; with
+            // no break set (end time 0) it is kept.
+            if (timeBreakTemp != 0L && timeBreakTemp + 1000 * 60 * 60 * 2 <= System.currentTimeMillis()) {
+                sharedPref.saveFailedCount(0)
+                sharedPref.saveBreakEndTime(0)
+            }
             showBreakLayout(false)
             handlerBreak?.removeCallbacksAndMessages(null)
         }
