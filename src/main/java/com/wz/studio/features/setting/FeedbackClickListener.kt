@@ -38,7 +38,7 @@ class FeedbackClickListener(val activity: FeedbackActivity, val action: Int) : V
                 // The action becomes ACTION_SEND_MULTIPLE so EXTRA_STREAM can carry a list of
                 // image URIs.
                 emailIntent.action = Intent.ACTION_SEND_MULTIPLE
-                activity.intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                 // Selected chip labels are prepended to the message text
                 for (it in this.activity.selectedChips)
