@@ -407,7 +407,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
     companion object {
         const val DEFAULT_FLAG = 0
 
-        /** One thread saves every capture's photo, instead of a new thread for each. */
-        private val captureExecutor = Executors.newSingleThreadExecutor()
+        /** One thread saves every capture's photo (LockEmptyActivity's too), instead of a new thread for each. */
+        internal val captureExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -22,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
-import java.util.concurrent.Executors
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -157,7 +156,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
         val options = ImageCapture.OutputFileOptions.Builder(file).build()
         _imageCapture.takePicture(
             options,
-            captureExecutor,
+            BaseLockActivity.captureExecutor,
             object : ImageCapture.OnImageSavedCallback {
 
                 override fun onError(exc: ImageCaptureException) {
@@ -228,8 +227,5 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
-
-        /** One thread saves every capture's photo, instead of a new thread for each. */
-        private val captureExecutor = Executors.newSingleThreadExecutor()
     }
 }
