@@ -27,7 +27,7 @@ public abstract class Hilt_IconCamouflageActivity<T extends ViewBinding> extends
 
     public Hilt_IconCamouflageActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_IconCamouflageActivity$1((IconCamouflageActivity) this));
+        addOnContextAvailableListener(new Hilt_IconCamouflageActivityInjectListener((IconCamouflageActivity) this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class Hilt_ChooseAppSecondActivity<T extends ViewBinding> extend
     public Hilt_ChooseAppSecondActivity() {
         // Injection runs once the activity's context becomes available
         addOnContextAvailableListener(
-                new Hilt_ChooseAppSecondActivity$1((ChooseAppSecondActivity) (this)));
+                new Hilt_ChooseAppSecondActivityInjectListener((ChooseAppSecondActivity) (this)));
     }
 
     @Override

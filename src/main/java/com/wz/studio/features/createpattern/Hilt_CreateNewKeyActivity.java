@@ -27,7 +27,7 @@ public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends B
     public Hilt_CreateNewKeyActivity() {
         // Injection runs once the activity's context becomes available
         addOnContextAvailableListener(
-                new Hilt_CreateNewKeyActivity$1((CreateNewKeyActivity) (this)));
+                new Hilt_CreateNewKeyActivityInjectListener((CreateNewKeyActivity) (this)));
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   public Hilt_ChooseAppFirstActivity()
   {
     // This casts to ChooseAppFirstActivity, so that class must be the only subclass.
-    addOnContextAvailableListener(new Hilt_ChooseAppFirstActivity$1((ChooseAppFirstActivity)this));
+    addOnContextAvailableListener(new Hilt_ChooseAppFirstActivityInjectListener((ChooseAppFirstActivity)this));
   }
   
   @Override
@@ -69,9 +69,9 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Skipped when the application has no Hilt component. In that case savedStateHandleHolder
     // stays null, which onDestroy allows for.
     if (getApplication() instanceof GeneratedComponentManager)

@@ -36,7 +36,7 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   public Hilt_VaultActivity()
   {
     // This casts to VaultActivity, so that class must be the only subclass.
-    addOnContextAvailableListener(new Hilt_VaultActivity$1((VaultActivity)this));
+    addOnContextAvailableListener(new Hilt_VaultActivityInjectListener((VaultActivity)this));
   }
   
   @Override
@@ -67,9 +67,9 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Without a Hilt application component the holder is never fetched and stays null.
     if (getApplication() instanceof GeneratedComponentManager)
     {

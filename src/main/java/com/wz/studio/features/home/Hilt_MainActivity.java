@@ -22,7 +22,7 @@ public abstract class Hilt_MainActivity<T extends ViewBinding>
   
   public Hilt_MainActivity()
   {
-    addOnContextAvailableListener(new Hilt_MainActivity$1((MainActivity)this));
+    addOnContextAvailableListener(new Hilt_MainActivityInjectListener((MainActivity)this));
   }
   
   @Override
@@ -51,9 +51,9 @@ public abstract class Hilt_MainActivity<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getApplication() instanceof GeneratedComponentManager)
     {
       getActivityComponentManager().initSavedStateHandleHolders();

@@ -22,7 +22,7 @@ public abstract class Hilt_MainActivity2<T extends ViewBinding>
   
   public Hilt_MainActivity2()
   {
-    addOnContextAvailableListener(new Hilt_MainActivity2$1((MainActivity2)this));
+    addOnContextAvailableListener(new Hilt_MainActivity2InjectListener((MainActivity2)this));
   }
   
   @Override
@@ -51,9 +51,9 @@ public abstract class Hilt_MainActivity2<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getApplication() instanceof GeneratedComponentManager)
     {
       getActivityComponentManager().initSavedStateHandleHolders();

@@ -28,7 +28,7 @@ public abstract class Hilt_OnboardingLanguageActivity extends LanguageActivity i
     public Hilt_OnboardingLanguageActivity() {
         // Registered in the constructor so that injection runs as soon as a context exists, before
         // subclass code after super.onCreate reads injected fields.
-        addOnContextAvailableListener(new Hilt_OnboardingLanguageActivity$1((OnboardingLanguageActivity) this));
+        addOnContextAvailableListener(new Hilt_OnboardingLanguageActivityInjectListener((OnboardingLanguageActivity) this));
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class Hilt_SettingLanguageActivity extends LanguageActivity impl
     public Hilt_SettingLanguageActivity() {
         // Registered in the constructor so that injection runs as soon as a context exists, before
         // subclass code after super.onCreate reads injected fields.
-        addOnContextAvailableListener(new Hilt_SettingLanguageActivity$1((SettingLanguageActivity) this));
+        addOnContextAvailableListener(new Hilt_SettingLanguageActivityInjectListener((SettingLanguageActivity) this));
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding>
   
   public Hilt_LaunchActivity()
   {
-    addOnContextAvailableListener(new Hilt_LaunchActivity$1((LaunchActivity)this));
+    addOnContextAvailableListener(new Hilt_LaunchActivityInjectListener((LaunchActivity)this));
   }
   
   @Override
@@ -53,9 +53,9 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getApplication() instanceof GeneratedComponentManager)
     {
       getActivityComponentManager().initSavedStateHandleHolders();

@@ -24,7 +24,7 @@ public abstract class Hilt_SelectMediaForVaultActivity<T extends ViewBinding>
   
   public Hilt_SelectMediaForVaultActivity()
   {
-    addOnContextAvailableListener(new Hilt_SelectMediaForVaultActivity$1((SelectMediaForVaultActivity)this));
+    addOnContextAvailableListener(new Hilt_SelectMediaForVaultActivityInjectListener((SelectMediaForVaultActivity)this));
   }
   
   @Override
@@ -53,9 +53,9 @@ public abstract class Hilt_SelectMediaForVaultActivity<T extends ViewBinding>
   }
   
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getApplication() instanceof GeneratedComponentManager)
     {
       getActivityComponentManager().initSavedStateHandleHolders();

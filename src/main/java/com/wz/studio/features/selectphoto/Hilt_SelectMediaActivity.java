@@ -27,7 +27,7 @@ public abstract class Hilt_SelectMediaActivity<T extends ViewBinding> extends Ba
 
     public Hilt_SelectMediaActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_SelectMediaActivity$1((SelectMediaActivity) this));
+        addOnContextAvailableListener(new Hilt_SelectMediaActivityInjectListener((SelectMediaActivity) this));
     }
 
     @Override

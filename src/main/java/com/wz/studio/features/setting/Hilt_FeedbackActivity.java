@@ -30,7 +30,7 @@ public abstract class Hilt_FeedbackActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_FeedbackActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_FeedbackActivity$1((FeedbackActivity) this));
+        addOnContextAvailableListener(new Hilt_FeedbackActivityInjectListener((FeedbackActivity) this));
     }
 
     @Override

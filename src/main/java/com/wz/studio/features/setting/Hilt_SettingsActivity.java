@@ -30,7 +30,7 @@ public abstract class Hilt_SettingsActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_SettingsActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_SettingsActivity$1((SettingsActivity) this));
+        addOnContextAvailableListener(new Hilt_SettingsActivityInjectListener((SettingsActivity) this));
     }
 
     @Override

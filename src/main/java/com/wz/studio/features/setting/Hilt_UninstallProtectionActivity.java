@@ -30,7 +30,7 @@ public abstract class Hilt_UninstallProtectionActivity<T extends ViewBinding> ex
 
     public Hilt_UninstallProtectionActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_UninstallProtectionActivity$1((UninstallProtectionActivity) this));
+        addOnContextAvailableListener(new Hilt_UninstallProtectionActivityInjectListener((UninstallProtectionActivity) this));
     }
 
     @Override

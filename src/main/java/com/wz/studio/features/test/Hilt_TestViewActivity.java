@@ -30,7 +30,7 @@ public abstract class Hilt_TestViewActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_TestViewActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_TestViewActivity$1((TestViewActivity) this));
+        addOnContextAvailableListener(new Hilt_TestViewActivityInjectListener((TestViewActivity) this));
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class Hilt_DownloadActivity<T extends ViewBinding> extends BaseA
 
     public Hilt_DownloadActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_DownloadActivity$1((DownloadActivity) this));
+        addOnContextAvailableListener(new Hilt_DownloadActivityInjectListener((DownloadActivity) this));
     }
 
     @Override

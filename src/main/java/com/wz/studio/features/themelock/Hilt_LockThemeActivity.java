@@ -30,7 +30,7 @@ public abstract class Hilt_LockThemeActivity<T extends ViewBinding> extends Base
 
     public Hilt_LockThemeActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_LockThemeActivity$1((LockThemeActivity) this));
+        addOnContextAvailableListener(new Hilt_LockThemeActivityInjectListener((LockThemeActivity) this));
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class Hilt_PreviewThemeActivity<T extends ViewBinding> extends B
 
     public Hilt_PreviewThemeActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_PreviewThemeActivity$1((PreviewThemeActivity) this));
+        addOnContextAvailableListener(new Hilt_PreviewThemeActivityInjectListener((PreviewThemeActivity) this));
     }
 
     @Override

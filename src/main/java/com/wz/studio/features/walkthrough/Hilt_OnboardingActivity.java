@@ -27,7 +27,7 @@ public abstract class Hilt_OnboardingActivity<T extends ViewBinding> extends Bas
 
     public Hilt_OnboardingActivity() {
         // Injects the activity once a context becomes available.
-        addOnContextAvailableListener(new Hilt_OnboardingActivity$1((OnboardingActivity) this));
+        addOnContextAvailableListener(new Hilt_OnboardingActivityInjectListener((OnboardingActivity) this));
     }
 
     @Override

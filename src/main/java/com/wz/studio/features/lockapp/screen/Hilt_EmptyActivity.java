@@ -31,7 +31,7 @@ public abstract class Hilt_EmptyActivity<T extends ViewBinding> extends BaseActi
     public Hilt_EmptyActivity() {
         // Registered in the constructor so that injection happens once a context exists, before
         // subclass code after super.onCreate uses injected fields.
-        addOnContextAvailableListener(new Hilt_EmptyActivity$1((EmptyActivity) this));
+        addOnContextAvailableListener(new Hilt_EmptyActivityInjectListener((EmptyActivity) this));
     }
 
     @Override

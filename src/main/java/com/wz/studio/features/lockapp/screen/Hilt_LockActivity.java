@@ -8,7 +8,7 @@ public abstract class Hilt_LockActivity extends BaseLockActivity {
     public boolean injected = false;
 
     public Hilt_LockActivity() {
-        addOnContextAvailableListener(new Hilt_LockActivity$1(this));
+        addOnContextAvailableListener(new Hilt_LockActivityInjectListener(this));
     }
 
     @Override

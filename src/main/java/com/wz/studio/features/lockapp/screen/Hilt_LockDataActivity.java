@@ -8,7 +8,7 @@ public abstract class Hilt_LockDataActivity extends BaseLockActivity {
     public boolean injected = false;
 
     public Hilt_LockDataActivity() {
-        addOnContextAvailableListener(new Hilt_LockDataActivity$1(this));
+        addOnContextAvailableListener(new Hilt_LockDataActivityInjectListener(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ public abstract class Hilt_LockEmptyActivity<T extends ViewBinding> extends Base
     public Hilt_LockEmptyActivity() {
         // Registered in the constructor so that injection happens once a context exists, before
         // subclass code after super.onCreate uses injected fields.
-        addOnContextAvailableListener(new Hilt_LockEmptyActivity$1((LockEmptyActivity) this));
+        addOnContextAvailableListener(new Hilt_LockEmptyActivityInjectListener((LockEmptyActivity) this));
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class Hilt_LockSelfActivity extends BaseLockActivity {
     public boolean injected = false;
 
     public Hilt_LockSelfActivity() {
-        addOnContextAvailableListener(new Hilt_LockSelfActivity$1(this));
+        addOnContextAvailableListener(new Hilt_LockSelfActivityInjectListener(this));
     }
 
     @Override

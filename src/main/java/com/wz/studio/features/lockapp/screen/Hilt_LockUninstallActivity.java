@@ -8,7 +8,7 @@ public abstract class Hilt_LockUninstallActivity extends BaseLockActivity {
     public boolean injected = false;
 
     public Hilt_LockUninstallActivity() {
-        addOnContextAvailableListener(new Hilt_LockUninstallActivity$1(this));
+        addOnContextAvailableListener(new Hilt_LockUninstallActivityInjectListener(this));
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_IconCamouflageActivity$1 implements OnContextAvailableListener {
+class Hilt_IconCamouflageActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_IconCamouflageActivity activity;
 
-    public Hilt_IconCamouflageActivity$1(IconCamouflageActivity activity) {
+    public Hilt_IconCamouflageActivityInjectListener(IconCamouflageActivity activity) {
         this.activity = activity;
     }
 

@@ -7,16 +7,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Keeps the activity so that injection can run once its context is available.
  */
-class Hilt_SettingLanguageActivity$1 implements OnContextAvailableListener {
+class Hilt_SettingLanguageActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_SettingLanguageActivity activity;
 
-    public Hilt_SettingLanguageActivity$1(SettingLanguageActivity settingLanguageActivity) {
+    public Hilt_SettingLanguageActivityInjectListener(SettingLanguageActivity settingLanguageActivity) {
         this.activity = settingLanguageActivity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_SettingLanguageActivity activity = this.activity;
         // Inject dependencies only once
         if (!activity.injected) {
             // The flag is set first, so a reentrant call during injection cannot inject twice.

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available.
-class Hilt_ChooseAppFirstActivity$1
+class Hilt_ChooseAppFirstActivityInjectListener
   implements OnContextAvailableListener
 {
   /**
@@ -13,20 +13,19 @@ class Hilt_ChooseAppFirstActivity$1
    */
   public final Hilt_ChooseAppFirstActivity activity;
   
-  public Hilt_ChooseAppFirstActivity$1(ChooseAppFirstActivity paramActivity)
+  public Hilt_ChooseAppFirstActivityInjectListener(ChooseAppFirstActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onContextAvailable(Context paramContext)
+  public final void onContextAvailable(Context context)
   {
-    Hilt_ChooseAppFirstActivity localActivity = activity;
     // The flag is set before injecting, so any later context callback never injects a second time.
-    if (!localActivity.injected)
+    if (!activity.injected)
     {
-      localActivity.injected = true;
-      ((ChooseAppFirstActivity_GeneratedInjector)localActivity.generatedComponent()).injectChooseAppFirstActivity((ChooseAppFirstActivity)localActivity);
+      activity.injected = true;
+      ((ChooseAppFirstActivity_GeneratedInjector)activity.generatedComponent()).injectChooseAppFirstActivity((ChooseAppFirstActivity)activity);
     }
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_IntruderCaptureActivity$1 implements OnContextAvailableListener {
+class Hilt_IntruderCaptureActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_IntruderCaptureActivity activity;
 
-    public Hilt_IntruderCaptureActivity$1(IntruderCaptureActivity activity) {
+    public Hilt_IntruderCaptureActivityInjectListener(IntruderCaptureActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_DownloadActivity$1 implements OnContextAvailableListener {
-    public final Hilt_DownloadActivity activity;
+class Hilt_PreviewThemeActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_PreviewThemeActivity activity;
 
-    public Hilt_DownloadActivity$1(DownloadActivity activity) {
+    public Hilt_PreviewThemeActivityInjectListener(PreviewThemeActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_DownloadActivity$1 implements OnContextAvailableListener {
             // Set before injecting and never reset, so a repeated or re-entrant callback injects
             // only once per instance.
             this.activity.injected = true;
-            ((DownloadActivity_GeneratedInjector) this.activity.generatedComponent()).injectDownloadActivity((DownloadActivity) this.activity);
+            ((PreviewThemeActivity_GeneratedInjector) this.activity.generatedComponent()).injectPreviewThemeActivity((PreviewThemeActivity) this.activity);
         }
     }
 }

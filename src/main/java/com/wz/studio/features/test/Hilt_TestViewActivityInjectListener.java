@@ -1,13 +1,13 @@
-package com.wz.studio.features.setting;
+package com.wz.studio.features.test;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_SettingsActivity$1 implements OnContextAvailableListener {
-    public final Hilt_SettingsActivity activity;
+class Hilt_TestViewActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_TestViewActivity activity;
 
-    public Hilt_SettingsActivity$1(SettingsActivity activity) {
+    public Hilt_TestViewActivityInjectListener(TestViewActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_SettingsActivity$1 implements OnContextAvailableListener {
             // Set before injecting, so a repeated or re-entrant callback injects only once per
             // instance.
             this.activity.injected = true;
-            ((SettingsActivity_GeneratedInjector) this.activity.generatedComponent()).injectSettingsActivity((SettingsActivity) this.activity);
+            ((TestViewActivity_GeneratedInjector) this.activity.generatedComponent()).injectTestViewActivity((TestViewActivity) this.activity);
         }
     }
 }

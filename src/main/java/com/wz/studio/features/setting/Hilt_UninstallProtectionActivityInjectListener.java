@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_UninstallProtectionActivity$1 implements OnContextAvailableListener {
+class Hilt_UninstallProtectionActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_UninstallProtectionActivity activity;
 
-    public Hilt_UninstallProtectionActivity$1(UninstallProtectionActivity activity) {
+    public Hilt_UninstallProtectionActivityInjectListener(UninstallProtectionActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_FeedbackActivity$1 implements OnContextAvailableListener {
-    public final Hilt_FeedbackActivity activity;
+class Hilt_SettingsActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_SettingsActivity activity;
 
-    public Hilt_FeedbackActivity$1(FeedbackActivity activity) {
+    public Hilt_SettingsActivityInjectListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_FeedbackActivity$1 implements OnContextAvailableListener {
             // Set before injecting, so a repeated or re-entrant callback injects only once per
             // instance.
             this.activity.injected = true;
-            ((FeedbackActivity_GeneratedInjector) this.activity.generatedComponent()).injectFeedbackActivity((FeedbackActivity) this.activity);
+            ((SettingsActivity_GeneratedInjector) this.activity.generatedComponent()).injectSettingsActivity((SettingsActivity) this.activity);
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_OnboardingActivity$1 implements OnContextAvailableListener {
+class Hilt_OnboardingActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_OnboardingActivity activity;
 
-    public Hilt_OnboardingActivity$1(OnboardingActivity activity) {
+    public Hilt_OnboardingActivityInjectListener(OnboardingActivity activity) {
         this.activity = activity;
     }
 

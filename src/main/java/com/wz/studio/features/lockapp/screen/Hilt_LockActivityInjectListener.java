@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_LockActivity$1 implements OnContextAvailableListener {
+class Hilt_LockActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_LockActivity activity;
 
-    public Hilt_LockActivity$1(Hilt_LockActivity hilt_LockActivity) {
-        this.activity = hilt_LockActivity;
+    public Hilt_LockActivityInjectListener(Hilt_LockActivity activity) {
+        this.activity = activity;
     }
 
     @Override

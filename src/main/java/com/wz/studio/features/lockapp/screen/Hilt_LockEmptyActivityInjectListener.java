@@ -7,16 +7,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Keeps the activity so that injection runs once its context is available.
  */
-class Hilt_LockEmptyActivity$1 implements OnContextAvailableListener {
+class Hilt_LockEmptyActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_LockEmptyActivity activity;
 
-    public Hilt_LockEmptyActivity$1(LockEmptyActivity lockEmptyActivity) {
+    public Hilt_LockEmptyActivityInjectListener(LockEmptyActivity lockEmptyActivity) {
         this.activity = lockEmptyActivity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_LockEmptyActivity activity = this.activity;
         // Inject dependencies only once
         if (!activity.injected) {
             // The flag is set first, so a reentrant call cannot inject twice.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_SelectMediaActivity$1 implements OnContextAvailableListener {
+class Hilt_SelectMediaActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_SelectMediaActivity activity;
 
-    public Hilt_SelectMediaActivity$1(SelectMediaActivity activity) {
+    public Hilt_SelectMediaActivityInjectListener(SelectMediaActivity activity) {
         this.activity = activity;
     }
 

@@ -7,16 +7,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Keeps the activity so that injection runs once its context is available.
  */
-class Hilt_EmptyActivity$1 implements OnContextAvailableListener {
+class Hilt_EmptyActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_EmptyActivity activity;
 
-    public Hilt_EmptyActivity$1(EmptyActivity emptyActivity) {
+    public Hilt_EmptyActivityInjectListener(EmptyActivity emptyActivity) {
         this.activity = emptyActivity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_EmptyActivity activity = this.activity;
         // Inject dependencies only once
         if (!activity.injected) {
             // The flag is set first, so a reentrant call cannot inject twice.

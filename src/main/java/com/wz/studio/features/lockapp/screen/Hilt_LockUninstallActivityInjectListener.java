@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_LockUninstallActivity$1 implements OnContextAvailableListener {
+class Hilt_LockUninstallActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_LockUninstallActivity activity;
 
-    public Hilt_LockUninstallActivity$1(Hilt_LockUninstallActivity hilt_LockUninstallActivity) {
-        this.activity = hilt_LockUninstallActivity;
+    public Hilt_LockUninstallActivityInjectListener(Hilt_LockUninstallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

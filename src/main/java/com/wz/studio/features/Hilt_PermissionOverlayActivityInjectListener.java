@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_PermissionOverlayActivity$1 implements OnContextAvailableListener {
+class Hilt_PermissionOverlayActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_PermissionOverlayActivity activity;
 
-    public Hilt_PermissionOverlayActivity$1(PermissionOverlayActivity activity) {
+    public Hilt_PermissionOverlayActivityInjectListener(PermissionOverlayActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Injects the activity at most once. The flag is set before injecting, so a repeated callback does
  * nothing.
  */
-class Hilt_ChooseAppSecondActivity$1 implements OnContextAvailableListener {
+class Hilt_ChooseAppSecondActivityInjectListener implements OnContextAvailableListener {
   public final Hilt_ChooseAppSecondActivity activity;
 
-  public Hilt_ChooseAppSecondActivity$1(ChooseAppSecondActivity activity) {
+  public Hilt_ChooseAppSecondActivityInjectListener(ChooseAppSecondActivity activity) {
     this.activity = activity;
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity once, as soon as its context is available.
-class Hilt_VaultActivity$1
+class Hilt_VaultActivityInjectListener
   implements OnContextAvailableListener
 {
   /**
@@ -13,20 +13,19 @@ class Hilt_VaultActivity$1
    */
   public final Hilt_VaultActivity activity;
   
-  public Hilt_VaultActivity$1(VaultActivity paramActivity)
+  public Hilt_VaultActivityInjectListener(VaultActivity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onContextAvailable(Context paramContext)
+  public final void onContextAvailable(Context context)
   {
-    Hilt_VaultActivity localActivity = activity;
     // The flag is raised before injecting, so repeated callbacks do nothing.
-    if (!localActivity.injected)
+    if (!activity.injected)
     {
-      localActivity.injected = true;
-      ((VaultActivity_GeneratedInjector)localActivity.generatedComponent()).injectVaultActivity((VaultActivity)localActivity);
+      activity.injected = true;
+      ((VaultActivity_GeneratedInjector)activity.generatedComponent()).injectVaultActivity((VaultActivity)activity);
     }
   }
 }

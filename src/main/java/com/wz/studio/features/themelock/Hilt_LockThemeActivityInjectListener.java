@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_PreviewThemeActivity$1 implements OnContextAvailableListener {
-    public final Hilt_PreviewThemeActivity activity;
+class Hilt_LockThemeActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_LockThemeActivity activity;
 
-    public Hilt_PreviewThemeActivity$1(PreviewThemeActivity activity) {
+    public Hilt_LockThemeActivityInjectListener(LockThemeActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_PreviewThemeActivity$1 implements OnContextAvailableListener {
             // Set before injecting and never reset, so a repeated or re-entrant callback injects
             // only once per instance.
             this.activity.injected = true;
-            ((PreviewThemeActivity_GeneratedInjector) this.activity.generatedComponent()).injectPreviewThemeActivity((PreviewThemeActivity) this.activity);
+            ((LockThemeActivity_GeneratedInjector) this.activity.generatedComponent()).injectLockThemeActivity((LockThemeActivity) this.activity);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_LockDataActivity$1 implements OnContextAvailableListener {
+class Hilt_LockDataActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_LockDataActivity activity;
 
-    public Hilt_LockDataActivity$1(Hilt_LockDataActivity hilt_LockDataActivity) {
-        this.activity = hilt_LockDataActivity;
+    public Hilt_LockDataActivityInjectListener(Hilt_LockDataActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Injects CreateNewKeyActivity at most once. Setting the flag first makes a repeated callback a
  * no-op.
  */
-class Hilt_CreateNewKeyActivity$1 implements OnContextAvailableListener {
+class Hilt_CreateNewKeyActivityInjectListener implements OnContextAvailableListener {
   public final Hilt_CreateNewKeyActivity activity;
 
-  public Hilt_CreateNewKeyActivity$1(CreateNewKeyActivity activity) {
+  public Hilt_CreateNewKeyActivityInjectListener(CreateNewKeyActivity activity) {
     this.activity = activity;
   }
 

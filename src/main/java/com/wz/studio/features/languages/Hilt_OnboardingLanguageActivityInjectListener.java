@@ -7,16 +7,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Keeps the activity so that injection can run once its context is available.
  */
-class Hilt_OnboardingLanguageActivity$1 implements OnContextAvailableListener {
+class Hilt_OnboardingLanguageActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_OnboardingLanguageActivity activity;
 
-    public Hilt_OnboardingLanguageActivity$1(OnboardingLanguageActivity onboardingLanguageActivity) {
+    public Hilt_OnboardingLanguageActivityInjectListener(OnboardingLanguageActivity onboardingLanguageActivity) {
         this.activity = onboardingLanguageActivity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_OnboardingLanguageActivity activity = this.activity;
         // Inject dependencies only once
         if (!activity.injected) {
             // The flag is set before injecting, so a reentrant call during injection does not

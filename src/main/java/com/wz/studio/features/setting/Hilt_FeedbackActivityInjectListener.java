@@ -1,13 +1,13 @@
-package com.wz.studio.features.test;
+package com.wz.studio.features.setting;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_TestViewActivity$1 implements OnContextAvailableListener {
-    public final Hilt_TestViewActivity activity;
+class Hilt_FeedbackActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_FeedbackActivity activity;
 
-    public Hilt_TestViewActivity$1(TestViewActivity activity) {
+    public Hilt_FeedbackActivityInjectListener(FeedbackActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_TestViewActivity$1 implements OnContextAvailableListener {
             // Set before injecting, so a repeated or re-entrant callback injects only once per
             // instance.
             this.activity.injected = true;
-            ((TestViewActivity_GeneratedInjector) this.activity.generatedComponent()).injectTestViewActivity((TestViewActivity) this.activity);
+            ((FeedbackActivity_GeneratedInjector) this.activity.generatedComponent()).injectFeedbackActivity((FeedbackActivity) this.activity);
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_LockSelfActivity$1 implements OnContextAvailableListener {
+class Hilt_LockSelfActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_LockSelfActivity activity;
 
-    public Hilt_LockSelfActivity$1(Hilt_LockSelfActivity hilt_LockSelfActivity) {
-        this.activity = hilt_LockSelfActivity;
+    public Hilt_LockSelfActivityInjectListener(Hilt_LockSelfActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-class Hilt_LockThemeActivity$1 implements OnContextAvailableListener {
-    public final Hilt_LockThemeActivity activity;
+class Hilt_DownloadActivityInjectListener implements OnContextAvailableListener {
+    public final Hilt_DownloadActivity activity;
 
-    public Hilt_LockThemeActivity$1(LockThemeActivity activity) {
+    public Hilt_DownloadActivityInjectListener(DownloadActivity activity) {
         this.activity = activity;
     }
 
@@ -17,7 +17,7 @@ class Hilt_LockThemeActivity$1 implements OnContextAvailableListener {
             // Set before injecting and never reset, so a repeated or re-entrant callback injects
             // only once per instance.
             this.activity.injected = true;
-            ((LockThemeActivity_GeneratedInjector) this.activity.generatedComponent()).injectLockThemeActivity((LockThemeActivity) this.activity);
+            ((DownloadActivity_GeneratedInjector) this.activity.generatedComponent()).injectDownloadActivity((DownloadActivity) this.activity);
         }
     }
 }
