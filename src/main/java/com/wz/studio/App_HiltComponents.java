@@ -172,22 +172,6 @@ public final class App_HiltComponents {
             DeleteVaultFragment_GeneratedInjector, DeleteVaultAlbumDialog_GeneratedInjector,
             HelpDialog_GeneratedInjector {
         public abstract void injectBaseVaultMediaFragment(BaseVaultMediaFragment fragment);
-        public abstract void injectPlainFragment1();
-        public abstract void injectPlainFragment2();
-        public abstract void injectPlainFragment3();
-        public abstract void injectPlainFragment4();
-        public abstract void injectPlainFragment5();
-        public abstract void injectPlainFragment6();
-        public abstract void injectPlainFragment7();
-        public abstract void injectPlainFragment8();
-        public abstract void injectPlainFragment9();
-
-        @Override public void injectTrashFragment() { injectPlainFragment1(); }
-        @Override public void injectDetailAlbumFragment() { injectPlainFragment2(); }
-        @Override public void injectPreviewVaultMediaFragment() { injectPlainFragment3(); }
-        @Override public void injectDeleteVaultFragment() { injectPlainFragment4(); }
-        @Override public void injectDeleteVaultAlbumDialog() { injectPlainFragment5(); }
-        @Override public void injectHelpDialog() { injectPlainFragment6(); }
         @Override public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() { return new DaggerApp_HiltComponents_SingletonC.ViewWithFragmentCBuilder(); }
 
         public interface Builder extends FragmentComponentBuilder {}

@@ -43,6 +43,8 @@ import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.dialog.BatteryPermissionDialog
 import com.wz.studio.features.dialog.BuySuccessDialog
 import com.wz.studio.features.dialog.CommonDialogFingerprintPermission
+import com.wz.studio.features.dialog.DeleteVaultAlbumDialog
+import com.wz.studio.features.dialog.HelpDialog
 import com.wz.studio.features.dialog.IntruderDialog
 import com.wz.studio.features.dialog.LoadingAdDialog
 import com.wz.studio.features.dialog.NewAlbumDialog
@@ -61,6 +63,10 @@ import com.wz.studio.features.hidephotoandvideo.VaultViewModel
 import com.wz.studio.features.hidephotoandvideo.base.BaseVaultMediaFragment
 import com.wz.studio.features.hidephotoandvideo.db.VaultDao
 import com.wz.studio.features.hidephotoandvideo.db.VaultRepository
+import com.wz.studio.features.hidephotoandvideo.fragment.DeleteVaultFragment
+import com.wz.studio.features.hidephotoandvideo.fragment.DetailAlbumFragment
+import com.wz.studio.features.hidephotoandvideo.fragment.PreviewVaultMediaFragment
+import com.wz.studio.features.hidephotoandvideo.fragment.TrashFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultAlbumFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultPictureFragment
 import com.wz.studio.features.hidephotoandvideo.page.VaultVideoFragment
@@ -731,23 +737,17 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     // Fragments without injected members
-    override fun injectPlainFragment1() {}
+    override fun injectTrashFragment(trashFragment: TrashFragment) {}
 
-    override fun injectPlainFragment2() {}
+    override fun injectDetailAlbumFragment(detailAlbumFragment: DetailAlbumFragment) {}
 
-    override fun injectPlainFragment3() {}
+    override fun injectPreviewVaultMediaFragment(previewVaultMediaFragment: PreviewVaultMediaFragment) {}
 
-    override fun injectPlainFragment4() {}
+    override fun injectDeleteVaultFragment(deleteVaultFragment: DeleteVaultFragment) {}
 
-    override fun injectPlainFragment5() {}
+    override fun injectDeleteVaultAlbumDialog(deleteVaultAlbumDialog: DeleteVaultAlbumDialog) {}
 
-    override fun injectPlainFragment6() {}
-
-    override fun injectPlainFragment7() {}
-
-    override fun injectPlainFragment8() {}
-
-    override fun injectPlainFragment9() {}
+    override fun injectHelpDialog(helpDialog: HelpDialog) {}
   }
 
   class ActivityCImpl(

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface DeleteVaultAlbumDialog_GeneratedInjector {
-  void injectDeleteVaultAlbumDialog();
+  void injectDeleteVaultAlbumDialog(DeleteVaultAlbumDialog deleteVaultAlbumDialog);
 }

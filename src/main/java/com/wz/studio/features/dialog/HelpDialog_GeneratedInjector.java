@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface HelpDialog_GeneratedInjector {
-  void injectHelpDialog();
+  void injectHelpDialog(HelpDialog helpDialog);
 }

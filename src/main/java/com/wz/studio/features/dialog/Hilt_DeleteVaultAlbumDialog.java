@@ -18,8 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for DeleteVaultAlbumDialog on BaseDialogFragment. Unlike the other dialogs, its injector
- * method takes no instance, so nothing is written into this object.
+ * Base for DeleteVaultAlbumDialog on BaseDialogFragment. It has no injected members, so injection writes
+ * nothing into this dialog.
  */
 public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
@@ -47,10 +47,7 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
         // run for the same attach.
         if (!injected) {
             injected = true;
-            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent();
-            // The injector takes no argument; the cast still checks the concrete type
-            DeleteVaultAlbumDialog dialog = (DeleteVaultAlbumDialog) this;
-            injector.injectDeleteVaultAlbumDialog();
+            ((DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent()).injectDeleteVaultAlbumDialog((DeleteVaultAlbumDialog) this);
         }
     }
 
@@ -64,11 +61,7 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DeleteVaultAlbumDialog_GeneratedInjector injector = (DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent();
-            // As in the other overload, the local is never read. Only the cast check has an
-            // effect.
-            DeleteVaultAlbumDialog dialog = (DeleteVaultAlbumDialog) this;
-            injector.injectDeleteVaultAlbumDialog();
+            ((DeleteVaultAlbumDialog_GeneratedInjector) generatedComponent()).injectDeleteVaultAlbumDialog((DeleteVaultAlbumDialog) this);
         }
     }
 

@@ -18,8 +18,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for HelpDialog on BaseDialogFragment. Its injector method takes no instance, so injection
- * writes nothing into this dialog.
+ * Base for HelpDialog on BaseDialogFragment. It has no injected members, so injection writes
+ * nothing into this dialog.
  */
 public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
@@ -46,10 +46,7 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
         // Both onAttach overloads may run. The flag keeps the injector call to exactly one.
         if (!injected) {
             injected = true;
-            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) generatedComponent();
-            // The injector takes no argument; the cast still checks the concrete type
-            HelpDialog dialog = (HelpDialog) this;
-            injector.injectHelpDialog();
+            ((HelpDialog_GeneratedInjector) generatedComponent()).injectHelpDialog((HelpDialog) this);
         }
     }
 
@@ -63,11 +60,7 @@ public abstract class Hilt_HelpDialog<T extends ViewBinding> extends BaseDialogF
         initContextWrapper();
         if (!injected) {
             injected = true;
-            HelpDialog_GeneratedInjector injector = (HelpDialog_GeneratedInjector) generatedComponent();
-            // The local is unused, as in the other overload. A wrong concrete type still fails at
-            // this cast.
-            HelpDialog dialog = (HelpDialog) this;
-            injector.injectHelpDialog();
+            ((HelpDialog_GeneratedInjector) generatedComponent()).injectHelpDialog((HelpDialog) this);
         }
     }
 

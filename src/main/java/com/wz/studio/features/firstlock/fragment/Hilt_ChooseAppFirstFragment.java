@@ -60,13 +60,12 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
   }
   
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
+    super.onAttach(activity);
     // A wrapper kept from an earlier attach must belong to this same activity. Reattaching to a
     // different activity is rejected.
-    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads share this flag, so injection runs once even if both are called.
     if (!injected)
@@ -77,11 +76,11 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
   }
   
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle)
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
-    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   public final void initContextWrapper()
@@ -102,8 +101,7 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
     // from the earlier attach is returned. The call below therefore never wraps a null context.
     if (super.getContext() == null)
     {
-      boolean bool = usesContextFix;
-      if (!bool) {
+      if (!usesContextFix) {
         return null;
       }
     }
@@ -112,9 +110,9 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
   }
   
   @Override
-  public void onAttach(Context paramContext)
+  public void onAttach(Context context)
   {
-    super.onAttach(paramContext);
+    super.onAttach(context);
     initContextWrapper();
     if (!injected)
     {

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface DeleteVaultFragment_GeneratedInjector {
-  void injectDeleteVaultFragment();
+  void injectDeleteVaultFragment(DeleteVaultFragment deleteVaultFragment);
 }

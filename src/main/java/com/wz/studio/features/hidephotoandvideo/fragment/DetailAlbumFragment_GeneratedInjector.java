@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface DetailAlbumFragment_GeneratedInjector {
-  void injectDetailAlbumFragment();
+  void injectDetailAlbumFragment(DetailAlbumFragment detailAlbumFragment);
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_DeleteVaultFragment<T extends ViewBinding> extends Ba
   private void inject() {
     if (!injected) {
       injected = true;
-      ((DeleteVaultFragment_GeneratedInjector) generatedComponent()).injectDeleteVaultFragment();
+      ((DeleteVaultFragment_GeneratedInjector) generatedComponent()).injectDeleteVaultFragment((DeleteVaultFragment) this);
     }
   }
 

@@ -60,31 +60,28 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
   }
   
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
+    super.onAttach(activity);
     // A wrapper from a previous attach must point to the same activity. Attaching to a different
     // activity fails this check.
-    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // This flag is shared with the Context overload, so injection happens once no matter which
     // overload runs.
     if (!injected)
     {
       injected = true;
-      DetailAlbumFragment_GeneratedInjector localDetailAlbumFragment_GeneratedInjector = (DetailAlbumFragment_GeneratedInjector)generatedComponent();
-      DetailAlbumFragment localDetailAlbumFragment = (DetailAlbumFragment)this;
-      localDetailAlbumFragment_GeneratedInjector.injectDetailAlbumFragment();
+      ((DetailAlbumFragment_GeneratedInjector) generatedComponent()).injectDetailAlbumFragment((DetailAlbumFragment) this);
     }
   }
   
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle)
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
-    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   public final void initContextWrapper()
@@ -106,8 +103,7 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
     // context.
     if (super.getContext() == null)
     {
-      boolean bool = usesContextFix;
-      if (!bool) {
+      if (!usesContextFix) {
         return null;
       }
     }
@@ -116,17 +112,15 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
   }
   
   @Override
-  public void onAttach(Context paramContext)
+  public void onAttach(Context context)
   {
-    super.onAttach(paramContext);
+    super.onAttach(context);
     initContextWrapper();
     // Same single-injection guard as the Activity overload.
     if (!injected)
     {
       injected = true;
-      DetailAlbumFragment_GeneratedInjector localDetailAlbumFragment_GeneratedInjector = (DetailAlbumFragment_GeneratedInjector)generatedComponent();
-      DetailAlbumFragment localDetailAlbumFragment = (DetailAlbumFragment)this;
-      localDetailAlbumFragment_GeneratedInjector.injectDetailAlbumFragment();
+      ((DetailAlbumFragment_GeneratedInjector) generatedComponent()).injectDetailAlbumFragment((DetailAlbumFragment) this);
     }
   }
 }

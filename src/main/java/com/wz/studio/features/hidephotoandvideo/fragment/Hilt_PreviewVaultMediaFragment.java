@@ -60,30 +60,27 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
   }
   
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
+    super.onAttach(activity);
     // A wrapper from an earlier attach must come from the same activity. Attaching to another
     // activity is refused.
-    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Shared with the Context overload, so only the first attach injects.
     if (!injected)
     {
       injected = true;
-      PreviewVaultMediaFragment_GeneratedInjector localPreviewVaultMediaFragment_GeneratedInjector = (PreviewVaultMediaFragment_GeneratedInjector)generatedComponent();
-      PreviewVaultMediaFragment localPreviewVaultMediaFragment = (PreviewVaultMediaFragment)this;
-      localPreviewVaultMediaFragment_GeneratedInjector.injectPreviewVaultMediaFragment();
+      ((PreviewVaultMediaFragment_GeneratedInjector) generatedComponent()).injectPreviewVaultMediaFragment((PreviewVaultMediaFragment) this);
     }
   }
   
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle)
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
-    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment wrapper as their context through this clone.
-    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   public final void initContextWrapper()
@@ -98,16 +95,14 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
   }
   
   @Override
-  public final void onAttach(Context paramContext)
+  public final void onAttach(Context context)
   {
-    super.onAttach(paramContext);
+    super.onAttach(context);
     initContextWrapper();
     if (!injected)
     {
       injected = true;
-      PreviewVaultMediaFragment_GeneratedInjector localPreviewVaultMediaFragment_GeneratedInjector = (PreviewVaultMediaFragment_GeneratedInjector)generatedComponent();
-      PreviewVaultMediaFragment localPreviewVaultMediaFragment = (PreviewVaultMediaFragment)this;
-      localPreviewVaultMediaFragment_GeneratedInjector.injectPreviewVaultMediaFragment();
+      ((PreviewVaultMediaFragment_GeneratedInjector) generatedComponent()).injectPreviewVaultMediaFragment((PreviewVaultMediaFragment) this);
     }
   }
   
@@ -119,8 +114,7 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
     // around a null context.
     if (super.getContext() == null)
     {
-      boolean bool = usesContextFix;
-      if (!bool) {
+      if (!usesContextFix) {
         return null;
       }
     }

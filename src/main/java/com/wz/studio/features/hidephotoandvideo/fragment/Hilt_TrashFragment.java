@@ -61,30 +61,27 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
   }
   
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localFragmentContextWrapper = contextWrapper;
+    super.onAttach(activity);
     // A retained wrapper has to belong to the activity now attaching. A different activity fails
     // this check.
-    Preconditions.checkState(localFragmentContextWrapper == null || FragmentComponentManager.findActivity(localFragmentContextWrapper) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Shared with the Context overload, so injection runs at most once.
     if (!injected)
     {
       injected = true;
-      TrashFragment_GeneratedInjector localTrashFragment_GeneratedInjector = (TrashFragment_GeneratedInjector)generatedComponent();
-      TrashFragment localTrashFragment = (TrashFragment)this;
-      localTrashFragment_GeneratedInjector.injectTrashFragment();
+      ((TrashFragment_GeneratedInjector) generatedComponent()).injectTrashFragment((TrashFragment) this);
     }
   }
   
   @Override
-  public final LayoutInflater onGetLayoutInflater(Bundle paramBundle)
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
   {
-    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the fragment wrapper as their context.
-    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   public final void initContextWrapper()
@@ -105,8 +102,7 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
     // is returned. The initContextWrapper call below thus never wraps a null context.
     if (super.getContext() == null)
     {
-      boolean bool = usesContextFix;
-      if (!bool) {
+      if (!usesContextFix) {
         return null;
       }
     }
@@ -115,17 +111,15 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
   }
   
   @Override
-  public void onAttach(Context paramContext)
+  public void onAttach(Context context)
   {
-    super.onAttach(paramContext);
+    super.onAttach(context);
     initContextWrapper();
     // Same guard as the Activity overload, so a second attach never injects again.
     if (!injected)
     {
       injected = true;
-      TrashFragment_GeneratedInjector localTrashFragment_GeneratedInjector = (TrashFragment_GeneratedInjector)generatedComponent();
-      TrashFragment localTrashFragment = (TrashFragment)this;
-      localTrashFragment_GeneratedInjector.injectTrashFragment();
+      ((TrashFragment_GeneratedInjector) generatedComponent()).injectTrashFragment((TrashFragment) this);
     }
   }
 }

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PreviewVaultMediaFragment_GeneratedInjector {
-  void injectPreviewVaultMediaFragment();
+  void injectPreviewVaultMediaFragment(PreviewVaultMediaFragment previewVaultMediaFragment);
 }

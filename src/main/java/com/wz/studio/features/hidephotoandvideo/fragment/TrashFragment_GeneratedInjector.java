@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface TrashFragment_GeneratedInjector {
-  void injectTrashFragment();
+  void injectTrashFragment(TrashFragment trashFragment);
 }
