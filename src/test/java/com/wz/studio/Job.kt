@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
+import com.wz.studio.features.lockapp.patternview.NumpadView
 import com.wz.studio.features.lockapp.patternview.PatternLockView
 import com.wz.studio.features.lockapp.provider.LockProvider
 import org.junit.Assert.*
@@ -94,7 +95,7 @@ object Job {
 
     /** Types [keys] on the numpad; '<' is its delete key. */
     fun type(numpad: View, keys: String) =
-        keys.forEach { numpad.findViewWithTag<View>(if (it == '<') -1 else it.digitToInt()).performClick() }
+        keys.forEach { numpad.findViewWithTag<View>(if (it == '<') NumpadView.DELETE else it.digitToInt()).performClick() }
 
     fun RecyclerView.count() = adapter!!.itemCount
 

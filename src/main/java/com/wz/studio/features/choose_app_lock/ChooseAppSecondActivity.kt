@@ -3,6 +3,7 @@ package com.wz.studio.features.choose_app_lock
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -76,7 +77,7 @@ class ChooseAppSecondActivity :
         TabLayoutMediator(
             binding.tabLayout,
             binding.vpgPage,
-            TabConfigurator(this, 23, tabLayoutNames)
+            TabConfigurator(tabLayoutNames)
         ).attach()
 
         appAdapter = AppLinearAdapter(sharedPref).also {
@@ -105,8 +106,8 @@ class ChooseAppSecondActivity :
                     R.string.app_locked,
                     R.color.bgButtonPrimary,
                     R.drawable.ic_lock_app,
-                    0,
-                    48
+                    Toast.LENGTH_SHORT,
+                    Gravity.TOP
                 )
                 toast?.show()
                 UpdateWhenResumeProvider.needUpdate = true
@@ -197,8 +198,8 @@ class ChooseAppSecondActivity :
             R.string.app_unlocked,
             R.color.colorAlert,
             R.drawable.ic_unlockapp,
-            0,
-            48
+            Toast.LENGTH_SHORT,
+            Gravity.TOP
         )
         toast?.show()
         UpdateWhenResumeProvider.needUpdate = true

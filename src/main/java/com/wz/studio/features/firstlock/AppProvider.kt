@@ -1,5 +1,6 @@
 package com.wz.studio.features.firstlock
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.features.firstlock.model.AppCategory
@@ -28,25 +29,25 @@ object AppProvider {
      * Earlier levels have no app categories, so each gets a distinct value near Int.MAX_VALUE.
      */
     val socialCategory =
-        AppCategory(4, R.string.social, if (sdkInt >= Build.VERSION_CODES.O) 4 else (Int.MAX_VALUE - 4))
+        AppCategory(4, R.string.social, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_SOCIAL else (Int.MAX_VALUE - 4))
 
     val gamesCategory =
-        AppCategory(5, R.string.games, if (sdkInt >= Build.VERSION_CODES.O) 0 else (Int.MAX_VALUE - 5))
+        AppCategory(5, R.string.games, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_GAME else (Int.MAX_VALUE - 5))
 
     val audioCategory =
-        AppCategory(6, R.string.audio, if (sdkInt >= Build.VERSION_CODES.O) 1 else (Int.MAX_VALUE - 6))
+        AppCategory(6, R.string.audio, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_AUDIO else (Int.MAX_VALUE - 6))
 
     val videoCategory =
-        AppCategory(7, R.string.video, if (sdkInt >= Build.VERSION_CODES.O) 2 else (Int.MAX_VALUE - 7))
+        AppCategory(7, R.string.video, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_VIDEO else (Int.MAX_VALUE - 7))
 
     val imageCategory =
-        AppCategory(8, R.string.image, if (sdkInt >= Build.VERSION_CODES.O) 3 else (Int.MAX_VALUE - 8))
+        AppCategory(8, R.string.image, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_IMAGE else (Int.MAX_VALUE - 8))
 
     val newsCategory =
-        AppCategory(9, R.string.news, if (sdkInt >= Build.VERSION_CODES.O) 5 else (Int.MAX_VALUE - 9))
+        AppCategory(9, R.string.news, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_NEWS else (Int.MAX_VALUE - 9))
 
     val mapCategory =
-        AppCategory(10, R.string.map, if (sdkInt >= Build.VERSION_CODES.O) 6 else (Int.MAX_VALUE - 10))
+        AppCategory(10, R.string.map, if (sdkInt >= Build.VERSION_CODES.O) ApplicationInfo.CATEGORY_MAPS else (Int.MAX_VALUE - 10))
 
     val recommendedPackages = arrayListOf(
         "com.whatsapp",

@@ -30,7 +30,7 @@ class ChooseAppFirstActivity : Hilt_ChooseAppFirstActivity<ActivitySelectAppTuto
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.vpgPage.adapter = AppLockPagesViewAdapter(this, appListManager.getPageFragments(true))
-        TabLayoutMediator(binding.tabLayout, binding.vpgPage, TabConfigurator(this, 23, appListManager.getTabTitles())).attach()
+        TabLayoutMediator(binding.tabLayout, binding.vpgPage, TabConfigurator(appListManager.getTabTitles())).attach()
         appListManager.loadApps()
         binding.rcvSearch.adapter = searchAdapter.apply {
             setSearchMode(true)

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Gravity
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
@@ -70,7 +72,7 @@ abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(),
     /** The app pages, their lists, and on a first start the lock (see [startLock]). */
     fun showPages(tabLayout: TabLayout, vpgPage: ViewPager2, savedInstanceState: Bundle?) {
         vpgPage.adapter = AppLockPagesViewAdapter(this, appListManager.getPageFragments(false))
-        TabLayoutMediator(tabLayout, vpgPage, TabConfigurator(this, 23, appListManager.getTabTitles())).attach()
+        TabLayoutMediator(tabLayout, vpgPage, TabConfigurator(appListManager.getTabTitles())).attach()
         requestAllApps()
         if (savedInstanceState == null) startLock(this, sharedPref, LockPermissionManagerImpl(this))
     }
@@ -85,7 +87,7 @@ abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(),
     override fun unlockApp(appInformation: AppInformation) {
         LockProvider.unlockApp(sharedPref, appInformation.packageName)
         appMainViewModel.handleEvent(PackageNeedUpdateEvent(appInformation.packageName))
-        CustomToast.makeToast(this, R.string.app_unlocked, R.color.colorAlert, R.drawable.ic_unlockapp, 0, 48).show()
+        CustomToast.makeToast(this, R.string.app_unlocked, R.color.colorAlert, R.drawable.ic_unlockapp, Toast.LENGTH_SHORT, Gravity.TOP).show()
     }
 
     /** After the thanks, home offers premium no more. */

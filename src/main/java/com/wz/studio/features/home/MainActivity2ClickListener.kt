@@ -7,7 +7,9 @@ import android.hardware.camera2.CameraManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.codehelper.hideKeyboard
 import com.wz.studio.codehelper.showToast
@@ -25,7 +27,7 @@ import com.wz.studio.features.themelock.LockThemeActivity
 import android.view.View.OnClickListener
 
 /**
- * Action values 0..11 each have a branch. Any other value runs MainActivity2InitListener10 through
+ * Action values 0..11 each have a branch. Any other value runs MainActivity2LockMoreAppsCallback through
  * runWithCallback.
  */
 class MainActivity2ClickListener(
@@ -93,8 +95,8 @@ class MainActivity2ClickListener(
                             R.string.fingerprint_unlocking_is_enabled,
                             R.color.bgButtonPrimary,
                             R.drawable.ic_fingerprint,
-                            0,
-                            48
+                            Toast.LENGTH_SHORT,
+                            Gravity.TOP
                         ).show()
                     } catch (e: Exception) {
                         activity.showToast(R.string.fingerprint_unlocking_is_enabled)
@@ -207,7 +209,7 @@ class MainActivity2ClickListener(
                 )
             }
             else-> {
-                activity.runWithCallback(MainActivity2InitListener10(activity))
+                activity.runWithCallback(MainActivity2LockMoreAppsCallback(activity))
             }
         }
     }

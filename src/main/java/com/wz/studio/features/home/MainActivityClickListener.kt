@@ -1,7 +1,9 @@
 package com.wz.studio.features.home
 
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.codehelper.showToast
 import com.wz.studio.features.common.toast.CustomToast
@@ -69,8 +71,8 @@ class MainActivityClickListener(
                             R.string.fingerprint_unlocking_is_enabled,
                             R.color.bgButtonPrimary,
                             R.drawable.ic_fingerprint,
-                            0,
-                            48
+                            Toast.LENGTH_SHORT,
+                            Gravity.TOP
                         ).show()
                     } catch (e: Exception) {
                         activity.showToast(R.string.fingerprint_unlocking_is_enabled)

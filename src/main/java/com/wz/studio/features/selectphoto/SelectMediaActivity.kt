@@ -44,6 +44,6 @@ class SelectMediaActivity : Hilt_SelectMediaActivity<ActivitySelectMediaBinding>
 
     companion object {
         private val PHOTO_PERMISSION =
-            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
     }
 }

@@ -3,6 +3,7 @@ package com.wz.studio.features.setting
 import android.view.Gravity
 import android.view.KeyEvent
 import android.widget.CompoundButton
+import android.widget.Toast
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.codehelper.showToastRes
 import com.wz.studio.features.common.toast.CustomToast
@@ -37,7 +38,7 @@ class SettingsCheckedChangeListener(val target: KeyEvent.Callback, val action: I
                     activity.refreshFingerprintState()
                     if (isChecked)
                         try {
-                            CustomToast.create(activity, R.string.fingerprint_unlocking_is_enabled, R.color.bgButtonPrimary, R.drawable.ic_fingerprint, 0, Gravity.TOP).show()
+                            CustomToast.create(activity, R.string.fingerprint_unlocking_is_enabled, R.color.bgButtonPrimary, R.drawable.ic_fingerprint, Toast.LENGTH_SHORT, Gravity.TOP).show()
                         } catch (e: Exception) {
                             // This plain toast is used when the custom toast throws.
                             showToastRes(activity, R.string.fingerprint_unlocking_is_enabled)

@@ -87,7 +87,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 rcv.adapter = adapter
                 adapter.setItems(null, PopupProvider.passwordOptions)
                 // The handler receives the popup window along with the activity.
-                adapter.onItemSelected = SettingsActivityShowPopupChangePasswordType1(activity, popupWindow)
+                adapter.onItemSelected = SettingsPasswordTypeListener(activity, popupWindow)
             }
             7 -> {
                 // This matches action 6 but is anchored to the lock-app row and lists
@@ -101,7 +101,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 val adapter = PopupOptionAdapter(if (activity.appPrefs.isDarkTheme()) 1 else 0)
                 rcv.adapter = adapter
                 adapter.setItems(null, PopupProvider.lockAppOptions)
-                adapter.onItemSelected = SettingsActivityShowPopupChangeLockAppType1(activity, popupWindow)
+                adapter.onItemSelected = SettingsLockAppTypeListener(activity, popupWindow)
             }
             8 -> {
                 val hasPermission = hasSystemPermission(activity)

@@ -20,8 +20,8 @@ class DownloadClickListener(
                 activity.binding.btnDownload.setText(R.string.downloading)
                 activity.binding.btnDownload.isEnabled = false
                 val intent = Intent(activity, DownloadService::class.java)
-                intent.action = "action_download_theme"
-                intent.putExtra("extra_theme", theme)
+                intent.action = DownloadService.ACTION_DOWNLOAD
+                intent.putExtra(DownloadService.EXTRA_THEME, theme)
                 // From API 26 the service must call startForeground soon after this, or the system
                 // stops it.
                 ContextCompat.startForegroundService(activity, intent)

@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
 class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), CategoryDownloadedFragment.CategoryDownloadedFragmentListener {
 
     override fun onDefaultThemesLoaded(themeList: ArrayList<LockTheme>) {
-        // The entry with id -2 is removed from the caller's own list, not a copy, before display.
-        val theme = themeList.find { it.id == -2L }
+        // The add tile is removed from the caller's own list, not a copy, before display.
+        val theme = themeList.find { it.id == ThemeProvider.ADD_ID }
         if (theme != null) {
             themeList.remove(theme)
         }
@@ -141,7 +141,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
                 // preview button instead of throwing, and a null adapter hides it too.
                 val isCustom = categoryAdapter?.let {
                     try {
-                        it.categories[position].id == -1
+                        it.categories[position].id == ThemeCategory.CUSTOM
                     } catch (e: Exception) {
                         false
                     }
@@ -218,10 +218,10 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
             // CategoryFragment with index 2.
             val newFragments = categories.mapIndexed { index, category ->
                 when (category.id) {
-                    -2 -> {
+                    ThemeCategory.DOWNLOADED -> {
                         CategoryDownloadedFragment()
                     }
-                    -1 -> {
+                    ThemeCategory.CUSTOM -> {
                         CategoryCustomFragment()
                     }
                     else -> {

@@ -1,5 +1,7 @@
 package com.wz.studio.features.choose_app_lock.fragment
 
+import android.view.Gravity
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.applock.lockapps.password.guard.applocker.R
@@ -41,7 +43,7 @@ fun Fragment.showLockPage(binding: FragmentAppPageBinding, sharedPref: SharedPre
         } else {
             LockProvider.lockApp(sharedPref, app.packageName)
             viewModel.onEvent(PackageNeedUpdateEvent(app.packageName))
-            CustomToast.makeToast(requireContext(), R.string.app_locked, R.color.bgButtonPrimary, R.drawable.ic_lock_app, 0, 48).show()
+            CustomToast.makeToast(requireContext(), R.string.app_locked, R.color.bgButtonPrimary, R.drawable.ic_lock_app, Toast.LENGTH_SHORT, Gravity.TOP).show()
             UpdateWhenResumeProvider.needUpdate = true
             (activity as? LoadingAdDialog.LoadingAdDialogListener)?.onUnlockAdRequested()
         }

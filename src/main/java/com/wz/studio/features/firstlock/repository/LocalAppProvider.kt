@@ -38,7 +38,7 @@ class LocalAppProvider(private val context: Context) {
     }
 
     /** The app's ApplicationInfo.category (-1 below O); [appsIn] shows it on the page of that value, if any, and in "all". */
-    private fun categoryOf(info: ApplicationInfo) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) info.category else -1
+    private fun categoryOf(info: ApplicationInfo) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) info.category else ApplicationInfo.CATEGORY_UNDEFINED
 
     /** The loaded apps, each with its lock state from [sharedPref]; empty until loaded. */
     fun apps(sharedPref: SharedPref): List<AppInformation> {

@@ -1,7 +1,9 @@
 package com.wz.studio.features.hidephotoandvideo.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import com.applock.lockapps.password.guard.applocker.R
@@ -128,8 +130,8 @@ class DeleteVaultFragment :
                     R.string.deleted_album,
                     R.color.color_edt_hint,
                     0,
-                    0,
-                    48
+                    Toast.LENGTH_SHORT,
+                    Gravity.TOP
                 ).show()
             } else {
                 mediaAdapter?.selectedMedia?.forEach { vaultMapMedia ->
@@ -140,8 +142,8 @@ class DeleteVaultFragment :
                     R.string.deleted_media,
                     R.color.color_edt_hint,
                     0,
-                    0,
-                    48
+                    Toast.LENGTH_SHORT,
+                    Gravity.TOP
                 ).show()
             }
             // Every selected item is handed to the view model before the screen closes.
@@ -234,8 +236,8 @@ class DeleteVaultFragment :
             R.string.no_item,
             R.color.color_edt_hint,
             0,
-            0,
-            48
+            Toast.LENGTH_SHORT,
+            Gravity.TOP
         ).show()
         navigateBack()
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -208,7 +209,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             colorRes = R.color.bgNotice
             iconRes = R.drawable.ic_notice
         }
-        currentToast = CustomToast.makeText(this, messageRes, colorRes, iconRes, 0, 48)
+        currentToast = CustomToast.makeText(this, messageRes, colorRes, iconRes, Toast.LENGTH_SHORT, Gravity.TOP)
         currentToast?.show()
     }
 

@@ -169,10 +169,10 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
                 // A negative value is the delete key
                 if (numberPress < 0) {
                     if (pinInput.isNotEmpty()) pinInput.removeAt(pinInput.size - 1)
-                } else if (pinInput.isEmpty() || pinInput.size < 4) pinInput.add(numberPress)
+                } else if (pinInput.isEmpty() || pinInput.size < PIN_LENGTH) pinInput.add(numberPress)
 
                 // Four digits trigger a check.
-                if (pinInput.size == 4) {
+                if (pinInput.size == PIN_LENGTH) {
                     val input = pinInput.joinToString(separator = "")
                     verifyInput(input)
                 }

@@ -5,7 +5,7 @@ import com.wz.studio.features.createpattern.CreateNewKeyActivity
 import com.wz.studio.features.setting.model.PopupOption
 
 /** The key popup's choice (PopupProvider.passwordOptions): a new key of the chosen type, 1 a PIN. */
-class SettingsActivityShowPopupChangePasswordType1(
+class SettingsPasswordTypeListener(
     private val activity: SettingsActivity,
     private val popupWindow: PopupWindow
 ) : (PopupOption) -> Unit {

@@ -4,7 +4,7 @@ import android.widget.PopupWindow
 import com.wz.studio.features.setting.model.PopupOption
 
 /** The lock popup's choice (PopupProvider.lockAppOptions, by relock option): the relock switch takes it and its listener stores it. */
-class SettingsActivityShowPopupChangeLockAppType1(
+class SettingsLockAppTypeListener(
     private val activity: SettingsActivity,
     private val popupWindow: PopupWindow
 ) : (PopupOption) -> Unit {
