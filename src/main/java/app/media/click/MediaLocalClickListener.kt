@@ -14,21 +14,15 @@ class MediaLocalClickListener(
         // Only type 0 reports a plain click; any other value is treated as a selection.
         when (type) {
             0 -> {
-                val event = adapter.onItemClick
-                if (event != null) {
-                    event(data)
-                }
+                adapter.onItemClick?.invoke(data)
             }
             else -> {
-                val event = adapter.onItemSelect
-                if (event != null) {
-                    // Counts are read at click time, so they reflect the adapter's current state.
-                    event(
-                        data,
-                        adapter.selectedItems.size,
-                        adapter.items.size
-                    )
-                }
+                // Counts are read at click time, so they reflect the adapter's current state.
+                adapter.onItemSelect?.invoke(
+                    data,
+                    adapter.selectedItems.size,
+                    adapter.items.size
+                )
             }
         }
 

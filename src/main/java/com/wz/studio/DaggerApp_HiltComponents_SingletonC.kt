@@ -438,7 +438,7 @@ class DaggerApp_HiltComponents_SingletonC {
             // a different, empty database instead of the existing one. This is the only place the
             // database is built, so any migration or fallback options for schema changes belong on
             // this builder chain before build().
-            Room.databaseBuilder(context, AppDatabase::class.java, "theme_data_base").build() as AppDatabase
+            Room.databaseBuilder(context, AppDatabase::class.java, "theme_data_base").build()
           }
 
           12 -> {

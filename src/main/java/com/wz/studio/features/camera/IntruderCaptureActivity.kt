@@ -222,8 +222,7 @@ class IntruderCaptureActivity :
             }
             // The layout manager is built from the current items, so it is recreated on every
             // update.
-            val layoutManger = createGridLayoutManager(items,3)
-            binding.rcvImage.layoutManager = layoutManger
+            binding.rcvImage.layoutManager = createGridLayoutManager(items,3)
             imageCaptureAdapter?.updateItems(null, items)
             // Re-syncs counts and buttons after the list changes, for example after a delete.
             updateSelectionBar(imageCaptureAdapter?.isSelectionMode ?: false)

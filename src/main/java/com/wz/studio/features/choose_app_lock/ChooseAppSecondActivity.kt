@@ -91,8 +91,7 @@ class ChooseAppSecondActivity :
         appAdapter?.onItemClick = { app, isUnlock ->
             if (isUnlock) {
                 // Unlock app
-                val dialog = UnlockAppDialog.newInstance(app)
-                dialog.show(supportFragmentManager, "UnlockAppDialog")
+                UnlockAppDialog.newInstance(app).show(supportFragmentManager, "UnlockAppDialog")
             } else {
                 // Lock app
                 LockProvider.lockApp(sharedPref, app.packageName)
@@ -231,9 +230,7 @@ class ChooseAppSecondActivity :
             if (sharedPref.lockCount % 4 != 0 || sharedPref.lockAdShownCount >= 2) return
 
             sharedPref.lockAdShownCount = sharedPref.lockAdShownCount + 1
-            LoadingAdDialog().let {
-                it.show(supportFragmentManager, "LoadingAdDialog")
-            }
+            LoadingAdDialog().show(supportFragmentManager, "LoadingAdDialog")
         } else {
             // This mirrors the lock branch: an unlock breaks the lock streak before the skip
             // check.
@@ -242,9 +239,7 @@ class ChooseAppSecondActivity :
             sharedPref.unlockCount = sharedPref.unlockCount + 1
             if (sharedPref.unlockCount % 4 != 0 || sharedPref.unlockAdShownCount >= 2) return
             sharedPref.unlockAdShownCount = sharedPref.unlockAdShownCount + 1
-            LoadingAdDialog().let {
-                it.show(supportFragmentManager, "LoadingAdDialog")
-            }
+            LoadingAdDialog().show(supportFragmentManager, "LoadingAdDialog")
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.wz.studio.databinding.LayoutRateusDialogBinding
 import com.wz.studio.features.setting.FeedbackActivity
 import com.wzlibs.core.activities.CoreActivity
 
@@ -24,7 +23,7 @@ class RateUsClickListener(
                 // if neither can open.
                 dialog.sharedPref.setRated()
                 // High ratings go to the store page, low ones to the feedback screen
-                if ((dialog.getBinding() as LayoutRateusDialogBinding).ratingBar.rating >= 4) {
+                if (dialog.getBinding().ratingBar.rating >= 4) {
                     val appPackageName: String = dialog.requireContext().packageName
                     try {
                         val intent = Intent(

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /** The sort options of list [sortBy] (0 pictures, 1 videos, 2 albums); OK stores them (SortDataClickListener). */
 @AndroidEntryPoint
 class SortDataDialog : Hilt_SortDataDialog<DialogSortDataBinding>() {
-    val vaultViewModel: Lazy<VaultViewModel> = activityViewModels()
+    val vaultViewModel: VaultViewModel by activityViewModels()
     val sortBy get() = requireArguments().getInt(ARG_SORT_BY)
     var sortType = 0
     var ascending = false

@@ -5,7 +5,6 @@ import android.view.View
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.codehelper.hideKeyboard
 import com.wz.studio.codehelper.showToast
-import com.wz.studio.databinding.ActivitySelectAppTutorialBinding
 import com.wz.studio.features.home.MainActivity
 import com.wz.studio.features.home.MainActivity2
 import com.wz.studio.features.home.UiConfig
@@ -20,17 +19,17 @@ class ChooseAppFirstClickListener(
         when (action) {
             0 -> {
                 // Action 0 only hides the keyboard and drops focus; the search text is kept.
-                activity.hideKeyboard((activity.getBinding() as ActivitySelectAppTutorialBinding).edtSearch)
-                (activity.getBinding() as ActivitySelectAppTutorialBinding).edtSearch.clearFocus()
+                activity.hideKeyboard(activity.getBinding().edtSearch)
+                activity.getBinding().edtSearch.clearFocus()
             }
 
             1 -> {
-                (activity.getBinding() as ActivitySelectAppTutorialBinding).edtSearch.setText("")
+                activity.getBinding().edtSearch.setText("")
                 // Runs after the search text is emptied, then hides the keyboard the same way as
                 // action 0.
                 activity.refreshAppList()
-                activity.hideKeyboard((activity.getBinding() as ActivitySelectAppTutorialBinding).edtSearch)
-                (activity.getBinding() as ActivitySelectAppTutorialBinding).edtSearch.clearFocus()
+                activity.hideKeyboard(activity.getBinding().edtSearch)
+                activity.getBinding().edtSearch.clearFocus()
             }
 
             2 -> {

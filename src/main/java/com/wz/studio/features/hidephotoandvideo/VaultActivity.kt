@@ -188,11 +188,10 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
             binding.tvSelectedAlbum.gone()
             binding.btnCloseModeAlbum.gone()
             binding.btnCheckAlbum.gone()
-            val model = viewModel
-            val selectedCount = model.selectedMedia.size
+            val selectedCount = viewModel.selectedMedia.size
             // The total is pictures plus videos, with a missing list counted as 0. Example: 3
             // selected, 5 pictures and 4 videos gives selected_value the arguments "3" and "9".
-            val totalCount = (model.pictures.value?.size ?: 0) + (model.videos.value?.size ?: 0)
+            val totalCount = (viewModel.pictures.value?.size ?: 0) + (viewModel.videos.value?.size ?: 0)
             binding.tvSelected.text = getString(
                 R.string.selected_value,
                 selectedCount.toString(),

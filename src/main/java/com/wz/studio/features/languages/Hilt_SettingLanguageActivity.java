@@ -58,10 +58,9 @@ public abstract class Hilt_SettingLanguageActivity extends LanguageActivity impl
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Application application = getApplication();
         // When the Application is not a Hilt component holder, this branch is skipped and
         // savedStateHandleHolder stays null.
-        if (application instanceof GeneratedComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Creation extras are assigned only when the holder reports itself invalid.
             componentManager().initSavedStateHandleHolders();
         }

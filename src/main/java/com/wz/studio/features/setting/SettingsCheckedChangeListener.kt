@@ -1,7 +1,6 @@
 package com.wz.studio.features.setting
 
 import android.view.Gravity
-import android.view.KeyEvent
 import android.widget.CompoundButton
 import android.widget.Toast
 import com.applock.lockapps.password.guard.applocker.R
@@ -9,21 +8,17 @@ import com.wz.studio.codehelper.showToastRes
 import com.wz.studio.features.common.toast.CustomToast
 import com.wz.studio.features.dialog.SetupFingerDialog
 
-/**
- * Actions 0 to 3 expect a SettingsActivity target; a mismatched target throws
- * ClassCastException.
- */
-class SettingsCheckedChangeListener(val target: KeyEvent.Callback, val action: Int) : CompoundButton.OnCheckedChangeListener {
+/** Action 0 relock after screen off, 1 vibration, 2 fingerprint, 3 hidden pattern path. */
+class SettingsCheckedChangeListener(val activity: SettingsActivity, val action: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (action) {
             0 -> {
-                (target as SettingsActivity).appPrefs.setRelockAfterScreenOff(isChecked)
+                activity.appPrefs.setRelockAfterScreenOff(isChecked)
             }
             1 -> {
-                (target as SettingsActivity).appPrefs.setVibrationEnabled(isChecked)
+                activity.appPrefs.setVibrationEnabled(isChecked)
             }
             2 -> {
-                val activity = target as SettingsActivity
                 // While setup is needed, switching on only shows the setup dialog and forces the
                 // switch back off.
                 if (activity.needSetupFingerprint) {
@@ -46,7 +41,7 @@ class SettingsCheckedChangeListener(val target: KeyEvent.Callback, val action: I
                 }
             }
             3 -> {
-                (target as SettingsActivity).appPrefs.setHidePatternPath(isChecked)
+                activity.appPrefs.setHidePatternPath(isChecked)
             }
         }
     }

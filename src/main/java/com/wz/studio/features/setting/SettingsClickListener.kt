@@ -10,7 +10,6 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.codehelper.hasSystemPermission
-import com.wz.studio.databinding.ActivitySettingBinding
 import com.wz.studio.features.createpattern.CreateNewKeyActivity
 import com.wz.studio.features.dialog.DisableSystemPermissionDialog
 import com.wz.studio.features.dialog.PayDialog
@@ -75,8 +74,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
                 } else PayErrorDialog().show(activity.supportFragmentManager, System.currentTimeMillis().toString())
             }
             6 -> {
-                // The cast is needed to reach the popup anchor views on the settings layout.
-                val btnChangePattern = (activity.binding as ActivitySettingBinding).viewShowPopupPassword
+                val btnChangePattern = activity.binding.viewShowPopupPassword
                 val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val layout = layoutInflater.inflate(R.layout.layout_popup_option, null)
                 val rcv = layout.findViewById<RecyclerView>(R.id.rcvOption)
@@ -92,7 +90,7 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
             7 -> {
                 // This matches action 6 but is anchored to the lock-app row and lists
                 // lockAppOptions.
-                val btnChangeApp = (activity.binding as ActivitySettingBinding).viewShowPopupLockApp
+                val btnChangeApp = activity.binding.viewShowPopupLockApp
                 val layoutInflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val layout = layoutInflater.inflate(R.layout.layout_popup_option, null)
                 val rcv = layout.findViewById<RecyclerView>(R.id.rcvOption)

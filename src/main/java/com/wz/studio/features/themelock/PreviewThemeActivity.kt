@@ -86,7 +86,6 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
                 }
                 // This shares the background's try block, so a lookup failure only drops the icon
                 // and name. Theming below still runs.
-                val packageManager = packageManager
                 // API 33 added the flags-object overload. Older releases only have the int-flag
                 // one.
                 val applicationInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -25,7 +25,7 @@ class PreviewVaultMediaClickListener(
                 }
 
                 2 -> {
-                    viewModel.value.selectedMediaEvent.value = media
+                    viewModel.selectedMediaEvent.value = media
                     onBack()
                 }
 
@@ -34,7 +34,7 @@ class PreviewVaultMediaClickListener(
                     media?.apply {
                         // 1 marks a video and 0 anything else, matching the type value the media
                         // events take.
-                        viewModel.value.onEvent(
+                        viewModel.onEvent(
                             UnHideMediaEvent(
                                 if (isVideo) 1 else 0,
                                 requireContext(),
@@ -47,7 +47,7 @@ class PreviewVaultMediaClickListener(
 
                 else -> {
                     media?.apply {
-                        viewModel.value.onEvent(
+                        viewModel.onEvent(
                             MoveToTrashMediaEvent(
                                 arrayListOf(this),
                                 if (isVideo) 1 else 0

@@ -16,7 +16,7 @@ import java.io.File
 /** Shows one vault media; from the pages it can be unhidden or trashed, from the trash selected. */
 @AndroidEntryPoint
 class PreviewVaultMediaFragment : Hilt_PreviewVaultMediaFragment<FragmentPreviewVaultMediaBinding>() {
-    val viewModel: Lazy<VaultViewModel> = activityViewModels()
+    val viewModel: VaultViewModel by activityViewModels()
     var media: VaultMapMedia? = null
 
     override fun inflateBinding() = FragmentPreviewVaultMediaBinding.inflate(layoutInflater)

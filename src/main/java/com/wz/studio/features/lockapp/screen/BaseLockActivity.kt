@@ -350,8 +350,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         // The camera is bound only if permission was granted when the screen opened. Granting it
         // later has no effect until the activity is recreated.
         if (sharedPref.isCameraCaptureEnabled) {
-            val manager = permissionManager
-            if (manager.isGranted(Manifest.permission.CAMERA)) {
+            if (permissionManager.isGranted(Manifest.permission.CAMERA)) {
                 val cameraInitializationFuture = ProcessCameraProvider.getInstance(this)
                 cameraInitializationFuture.addListener(
                     CameraProviderReady(

@@ -61,10 +61,9 @@ public abstract class Hilt_LockEmptyActivity<T extends ViewBinding> extends Base
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Application application = getApplication();
         // When the Application is not a Hilt component holder, this branch is skipped and
         // savedStateHandleHolder stays null.
-        if (application instanceof GeneratedComponentManager) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             componentManager().initSavedStateHandleHolders();
         }
     }

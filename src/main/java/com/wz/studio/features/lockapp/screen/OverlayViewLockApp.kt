@@ -150,7 +150,6 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
             override fun onProgress(progressPattern: ArrayList<PatternLockView.Dot>) {}
 
             override fun onComplete(pattern: ArrayList<PatternLockView.Dot>) {
-                var p = INITIAL_STATE
                 // Each dot is written as its index in the grid
                 val input = buildString {
                     pattern.forEach { dot ->
@@ -344,8 +343,7 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
                 // after which the local count starts again.
                 if (failedAttempts >= sharedPref.intruderAttemptLimit()) {
                     failedAttempts = 0
-                    val e = BusEvent.NeedTakePhotoEmptyActivity()
-                    EventBus.getDefault().post(e)
+                    EventBus.getDefault().post(BusEvent.NeedTakePhotoEmptyActivity())
                 }
             }
         }
@@ -404,9 +402,5 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
         // Pending resets and break ticks are cancelled so none run after the view is gone.
         mainHandler.removeCallbacksAndMessages(null)
         handlerBreak?.removeCallbacksAndMessages(null)
-    }
-
-    companion object {
-        private const val INITIAL_STATE = 0
     }
 }

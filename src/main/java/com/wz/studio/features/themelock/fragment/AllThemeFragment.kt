@@ -132,13 +132,12 @@ class AllThemeFragment : Hilt_AllThemeFragment<FragmentAllThemeBinding>(),
 
     override fun initObserver() {
         lockThemeViewModel.themes.observe(this) {
-            @Suppress("UNCHECKED_CAST")
-            var items: List<Any> = (it as ArrayList<Any>)
+            var items: List<Any> = it
             val adsNativeConfig = AdsConfig.getNativeConfig(placementName)
-            val adCount = 9
+            val adInterval = 9
             // Native ad placeholders are mixed into the theme list, which is why the list is typed
             // as Any rather than a theme type.
-            items = AdsProvider.insertNativeAds(items, adsNativeConfig, adCount)
+            items = AdsProvider.insertNativeAds(items, adsNativeConfig, adInterval)
             // Swap in a 3-column grid only when an ad placeholder was inserted; otherwise the
             // layout manager set up earlier stays in place.
             val hasAd = items.any { item -> item is NativeAdPlaceholder }
@@ -163,7 +162,7 @@ class AllThemeFragment : Hilt_AllThemeFragment<FragmentAllThemeBinding>(),
         val size = adapter?.selectedThemes?.size ?: 0
 
         val hasSelection = size > 0
-        binding.btnDeleteTheme.text = getString(R.string.delete_value, size.toString())!!
+        binding.btnDeleteTheme.text = getString(R.string.delete_value, size.toString())
         // The delete bar is visible only while at least one theme is selected.
         binding.layoutDelete.isVisible = hasSelection
         binding.btnDelete.isActivated = adapter?.isSelectMode == true
