@@ -60,7 +60,6 @@ import com.wz.studio.features.themelock.service.DownloadService_GeneratedInjecto
 import com.wz.studio.features.walkthrough.OnboardingActivity_GeneratedInjector;
 
 import java.util.Map;
-import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -106,15 +105,12 @@ public final class App_HiltComponents {
         public abstract AdInterstitialManager getAdInterstitialManager();
         public abstract BannerAdLockImpl createBannerAdLock();
         public abstract void injectApp(App app);
-        public abstract Set<Class<?>> getEmptyInjectedClasses();
         public abstract ServiceComponentBuilder newServiceComponentBuilder();
         public abstract ActivityRetainedComponentBuilder newActivityRetainedComponentBuilder();
 
         @Override public BannerAdLockImpl bannerAdLock() { return createBannerAdLock(); }
         @Override public ServiceComponentBuilder serviceComponentBuilder() { return newServiceComponentBuilder(); }
         @Override public ActivityRetainedComponentBuilder retainedComponentBuilder() { return newActivityRetainedComponentBuilder(); }
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        @Override public Set<Boolean> getDisableFragmentGetContextFix() { return (Set) getEmptyInjectedClasses(); }
     }
 
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,

@@ -260,9 +260,9 @@ class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * No injected class is listed here, so the returned set is always empty.
+     * No module adds a value, so the set is empty and Hilt's fragment getContext() fix stays on.
      */
-    override fun getEmptyInjectedClasses(): Set<Class<*>> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
       return ImmutableSet.of()
     }
 

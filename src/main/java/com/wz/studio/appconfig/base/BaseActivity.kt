@@ -26,7 +26,7 @@ import com.wz.studio.features.popup.PopupOptionAdapter
 import com.wz.studio.features.setting.model.PopupOption
 import com.wz.studio.features.lockapp.provider.LockConfig
 import com.wz.studio.features.lockapp.provider.LockProvider
-import com.wz.studio.features.lockapp.screen.Hilt_BaseLockActivity
+import com.wz.studio.features.lockapp.screen.BaseLockActivity
 import com.wz.studio.features.lockapp.screen.LockEmptyActivity
 import com.wz.studio.features.lockapp.screen.LockSelfActivity
 import com.wz.studio.features.launch.LaunchActivity
@@ -150,7 +150,7 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), PayErrorDialog
         super.onStart()
         App.app.startedScreens++
         App.app.navigatingInApp = false
-        if (App.app.selfLocked && packageName !in LockData.lockBlock && this !is Hilt_BaseLockActivity<*> && this !is LockEmptyActivity && this !is LaunchActivity)
+        if (App.app.selfLocked && packageName !in LockData.lockBlock && this !is BaseLockActivity && this !is LockEmptyActivity && this !is LaunchActivity)
             startActivity(Intent(this, LockSelfActivity::class.java))
     }
 

@@ -127,11 +127,11 @@ class ChooseAppSecondActivity :
         btnBack.setOnClickListener(ChooseAppSecondClickListener(this@ChooseAppSecondActivity, 0))
         root.setOnClickListener(ChooseAppSecondClickListener(this@ChooseAppSecondActivity, 1))
         edtSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Tabs and pager are made invisible rather than gone, so they keep their layout space
             // while search results cover them.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val text = edtSearch.text.toString()
                 when (text.isEmpty()) {
                     true -> {
@@ -162,7 +162,7 @@ class ChooseAppSecondActivity :
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
         btnClearText.setOnClickListener(ChooseAppSecondClickListener(this@ChooseAppSecondActivity, 2))
     }
@@ -245,7 +245,7 @@ class ChooseAppSecondActivity :
 
     companion object {}
 
-    override fun onUnlockAdRequested() {
+    override fun onLockAdRequested() {
         showLoadingAd(true)
     }
 

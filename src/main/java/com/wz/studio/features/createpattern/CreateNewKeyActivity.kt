@@ -38,9 +38,9 @@ class CreateNewKeyActivity : Hilt_CreateNewKeyActivity<ActivityCreateNewKeyBindi
         binding.layoutPattern.addPatternLockListener(object : PatternLockViewListener {
             override fun onStarted() {}
 
-            override fun onProgress(arrayList: ArrayList<PatternLockView.Dot>) {}
+            override fun onProgress(progressPattern: ArrayList<PatternLockView.Dot>) {}
 
-            override fun onComplete(arrayList: ArrayList<PatternLockView.Dot>) = viewModel.onPatternDrawn(arrayList)
+            override fun onComplete(pattern: ArrayList<PatternLockView.Dot>) = viewModel.onPatternDrawn(pattern)
 
             override fun onCleared() {}
         })

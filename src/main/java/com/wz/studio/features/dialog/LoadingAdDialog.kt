@@ -38,7 +38,7 @@ class LoadingAdDialog : Hilt_LoadingAdDialog<DialogLockMessageBinding>() {
     }
 
     interface LoadingAdDialogListener {
-        fun onUnlockAdRequested()
+        fun onLockAdRequested()
         fun onLoadingAdDismissed()
         fun onLoadingAdCancelled()
     }

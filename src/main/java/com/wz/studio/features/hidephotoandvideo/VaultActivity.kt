@@ -122,7 +122,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
             binding.layoutContent.isVisible = true
 
             // Title order must match the positions in VaultPageAdapter: 0 photo, 1 video, 2 album.
-            val telegramStyleFadeTitles = arrayListOf(
+            val tabTitles = arrayListOf(
                 R.string.photo,
                 R.string.video,
                 R.string.album
@@ -145,7 +145,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
                 binding.tabLayout,
                 binding.vpgPage
             ) { tab, position ->
-                tab.text = getString(telegramStyleFadeTitles[position])
+                tab.text = getString(tabTitles[position])
             }.attach()
             binding.layoutTools.isVisible = true
 
@@ -224,8 +224,8 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
         binding.imgMore.isEnabled = isEnabled
     }
 
-    private fun showPopupChangeLockAppType(anchor: View) {
-        // Ids 8, 7 and 6 are the keys ChangeLockAppTypeAction switches on. Change both places
+    private fun showMoreOptionPopup(anchor: View) {
+        // Ids 8, 7 and 6 are the keys VaultMoreOptionAction switches on. Change both places
         // together.
         val popupOptions = listOf(
             PopupOption(8, R.string.feedback),
@@ -234,7 +234,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
         )
 
         val popupWindow = PopupWindow(this)
-        showPopupAdapter(popupWindow, popupOptions, ChangeLockAppTypeAction(this, popupWindow))
+        showPopupAdapter(popupWindow, popupOptions, VaultMoreOptionAction(this, popupWindow))
         popupWindow.showAsDropDown(anchor)
     }
 
@@ -291,7 +291,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
         }
 
         binding.btnMore.setOnClickListener {
-            showPopupChangeLockAppType(it)
+            showMoreOptionPopup(it)
         }
 
         binding.btnCloseMode.setOnClickListener {

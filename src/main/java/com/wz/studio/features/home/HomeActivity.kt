@@ -58,7 +58,7 @@ abstract class HomeActivity<T : ViewBinding> : BaseActivity<T>(),
     private val fingerprint by lazy { FingerprintIdentify(this).apply { init() } }
 
     /** A sensor with no finger registered: the fingerprint offer asks to register one (SetupFingerDialog). */
-    val hasFingerPrint: Boolean get() = fingerprint.isHardwareEnable() && !fingerprint.isRegisteredFingerprint()
+    val needSetupFingerprint: Boolean get() = fingerprint.isHardwareEnable() && !fingerprint.isRegisteredFingerprint()
 
     /** The fingerprint offer shows: a sensor, fingerprint unlock off, the offer not closed. */
     val fingerOffered: Boolean

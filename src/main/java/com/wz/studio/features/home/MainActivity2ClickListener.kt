@@ -75,7 +75,7 @@ class MainActivity2ClickListener(
             }
             // Click Fingerprint
             5->{
-                if (activity.hasFingerPrint) {
+                if (activity.needSetupFingerprint) {
                     SetupFingerDialog().showDialog(
                         activity.supportFragmentManager,
                         "SetupFingerDialog"

@@ -50,13 +50,13 @@ class MainActivityClickListener(
             }
             // Click Fingerprint
             4 -> {
-                if (activity.hasFingerPrint) {
+                if (activity.needSetupFingerprint) {
                     SetupFingerDialog().showDialog(
                         activity.supportFragmentManager,
                         "SetupFingerDialog"
                     )
                 } else {
-                    // When hasFingerPrint is false, the setting is stored first. The prompt view
+                    // When needSetupFingerprint is false, the setting is stored first. The prompt view
                     // is then hidden and the activity is told that fingerprint unlock is now on.
                     activity.dataStoreViewModel.setFingerprintUnlock(true)
                     activity.binding.viewFingerprint

@@ -41,10 +41,10 @@ class FeedbackClickListener(val activity: FeedbackActivity, val action: Int) : V
                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
                 // Selected chip labels are prepended to the message text
-                for (it in this.activity.selectedChips)
+                for (chip in this.activity.selectedChips)
                     // Each label goes in front, so the last chip iterated ends up first: chips [A,
                     // B] with text "x" give "B - A - x".
-                    content = "${activity.getString(it)} - $content"
+                    content = "${activity.getString(chip)} - $content"
                 emailIntent.putExtra(Intent.EXTRA_TEXT, content)
                 // Passing null data clears the mailto URI set at construction, leaving only the
                 // image MIME type.

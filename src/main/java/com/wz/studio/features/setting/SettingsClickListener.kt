@@ -40,10 +40,10 @@ class SettingsClickListener(val activity: SettingsActivity, val action: Int) : V
             }
             3 -> {
                 try {
-                    val businessUrl = activity.getString(R.string.link_policy)
+                    val policyUrl = activity.getString(R.string.link_policy)
                     // Any failure here, such as no app handling the URL, is swallowed and the tap
                     // does nothing.
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(businessUrl)))
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(policyUrl)))
                 } catch (e: Exception) {}
             }
             4 -> {

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), CategoryDownloadedFragment.CategoryDownloadedFragmentListener {
 
-    override fun onDefaultThemesLoaded(themeList: ArrayList<LockTheme>) {
+    override fun onShowAllUploadedThemes(themeList: ArrayList<LockTheme>) {
         // The add tile is removed from the caller's own list, not a copy, before display.
         val theme = themeList.find { it.id == ThemeProvider.ADD_ID }
         if (theme != null) {
@@ -45,11 +45,11 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
         showThemeList(themeList, getString(R.string.uploaded), true)
     }
 
-    override fun onDownloadedThemesLoaded(themeList: ArrayList<LockTheme>) {
+    override fun onShowAllDefaultThemes(themeList: ArrayList<LockTheme>) {
         showThemeList(themeList, getString(R.string.defaults), false)
     }
 
-    override fun onMyThemesLoaded(themeList: ArrayList<LockTheme>) {
+    override fun onShowAllDownloadedThemes(themeList: ArrayList<LockTheme>) {
         showThemeList(themeList, getString(R.string.downloaded), true)
     }
 
@@ -132,7 +132,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
         binding.vpgPage.offscreenPageLimit = ThemeProvider.categories.size
         // The pager is filled at once from ThemeProvider.categories, and later categories arrive
         // through the observer.
-        categoryAdapter?.setCategories(ThemeProvider.categories)
+        categoryAdapter?.addCategories(ThemeProvider.categories)
         binding.vpgPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 var startIndex = START_INDEX
@@ -174,7 +174,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
 
     override fun setupObservers() {
         getLockThemeViewModel().categories.observe(this) {
-            categoryAdapter?.setCategories(it)
+            categoryAdapter?.addCategories(it)
             // Tabs are rebuilt after every category update so that the titles follow the adapter's
             // current list.
             setupTabs()
@@ -205,7 +205,7 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
             return fragments[position]
         }
 
-        @JvmName("addCategories") fun setCategories(newCategories: ArrayList<ThemeCategory>) {
+        fun addCategories(newCategories: ArrayList<ThemeCategory>) {
 
             // Fragments are rebuilt from the whole category list on each call, so they stay
             // index-aligned with categories.

@@ -71,7 +71,7 @@ class SettingsJobsTest {
             val s = open(SettingsActivity::class.java)
             s.binding.run { listOf(swRelock, swVibration, swFingerprint, swHidePath) }.forEach { it.performClick() }
             val lock = OverlayViewLockApp(app, animateIcon = false).binding
-            assertEquals(listOf(3, true, View.VISIBLE, true), listOf(LockConfig(prefs).getLockFeaturesFlag(),
+            assertEquals(listOf(3, true, View.VISIBLE, true), listOf(LockConfig(prefs).relockOption(),
                 lock.layoutPattern.isTactileFeedback, lock.tvFingerprint.visibility, lock.layoutPattern.isPathHidden))
             val again = open(SettingsActivity::class.java).binding
             assertTrue(listOf(again.swRelock, again.swVibration, again.swFingerprint, again.swHidePath).all { it.isChecked })

@@ -45,7 +45,7 @@ fun Fragment.showLockPage(binding: FragmentAppPageBinding, sharedPref: SharedPre
             viewModel.onEvent(PackageNeedUpdateEvent(app.packageName))
             CustomToast.makeToast(requireContext(), R.string.app_locked, R.color.bgButtonPrimary, R.drawable.ic_lock_app, Toast.LENGTH_SHORT, Gravity.TOP).show()
             UpdateWhenResumeProvider.needUpdate = true
-            (activity as? LoadingAdDialog.LoadingAdDialogListener)?.onUnlockAdRequested()
+            (activity as? LoadingAdDialog.LoadingAdDialogListener)?.onLockAdRequested()
         }
     }
     showApps(binding, viewModel, adapter)

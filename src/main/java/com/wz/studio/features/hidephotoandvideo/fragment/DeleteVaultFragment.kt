@@ -77,13 +77,13 @@ class DeleteVaultFragment :
             }
             // Selection is matched by albumId rather than by object, so an album passed in as a
             // fresh copy still toggles off the entry already in the set.
-            adapter.onAlbumClickListener = { _vaultAlbum, adapterPosition ->
+            adapter.onAlbumClickListener = { album, adapterPosition ->
                 val selectedAlbums = adapter.selectedAlbums
-                val selectedAlbum = selectedAlbums.find { it.albumId == _vaultAlbum.albumId }
+                val selectedAlbum = selectedAlbums.find { it.albumId == album.albumId }
                 if (selectedAlbum != null) {
                     selectedAlbums.remove(selectedAlbum)
                 } else {
-                    selectedAlbums.add(_vaultAlbum)
+                    selectedAlbums.add(album)
                 }
                 adapter.onSelectionChangedListener?.invoke(selectedAlbums.size, adapter.albums.size)
                 if (adapterPosition > -1) {

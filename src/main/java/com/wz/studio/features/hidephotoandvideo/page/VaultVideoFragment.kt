@@ -9,7 +9,7 @@ class VaultVideoFragment : Hilt_VaultVideoFragment() {
     override val pageTag: String = "vault_video"
 
     companion object {
-        const val pageType = 0
+        const val pageType = 1
     }
 
     override fun initObserver() {
@@ -29,15 +29,14 @@ class VaultVideoFragment : Hilt_VaultVideoFragment() {
         }
         viewModel.tabPosition.observe(this) {
             // The video page sits at tab position 1
-            if (it == 1) {
-                // Null media means the tab became visible, not that an item was tapped.
-                pageListener?.onGridMediaAction(1, null, null)
+            if (it == pageType) {
+                // Null media: the add button asks this page to open the media picker.
+                pageListener?.onGridMediaAction(pageType, null, null)
             }
         }
     }
 
     override fun onMediaClick(media: VaultMapMedia) {
-        // Uses 1 as the page type, the same value the tab check above compares against.
-        pageListener?.onGridMediaAction(1, media, null)
+        pageListener?.onGridMediaAction(pageType, media, null)
     }
 }

@@ -36,12 +36,6 @@ class PinCodeView @JvmOverloads constructor(
             invalidate()
         }
 
-    var inputCode: Int
-        get() = currentProgress
-        set(value) { currentProgress = value }
-
-    val emptyCode: Int get() = maxProgress
-
     fun setProgress(progress: Int) {
         currentProgress = progress
     }

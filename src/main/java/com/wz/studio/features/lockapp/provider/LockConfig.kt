@@ -13,7 +13,7 @@ class LockConfig(val sharedPref: SharedPref) {
     val isLocked: Boolean get() = getPassword().isNotEmpty()
 
     /** The relock option the settings store; with 3, an unlocked package stays unlocked while the app runs (LockData). */
-    fun getLockFeaturesFlag(): Int = sharedPref.relockOption()
+    fun relockOption(): Int = sharedPref.relockOption()
 
     /** This app was just unlocked on its own lock screen: its screens show without the key until the user leaves it (BaseActivity). */
     fun markUnlocked() {

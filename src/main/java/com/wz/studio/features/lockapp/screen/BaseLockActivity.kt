@@ -57,7 +57,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
     //Detect intruder
     var imageCapture: ImageCapture? = null
     var breakHandler: Handler? = null
-    var pendingText = ""
+    var pinInput = ""
 
     val resetPinRunnable = Runnable {
         binding.layoutCancelInput.resetLayout()
@@ -129,7 +129,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         fingerprintIdentify?.cancelIdentify()
         fingerprintIdentify = FingerprintIdentify(this)
         if (sharedPref.isFingerprintEnabled) {
-            fingerprintIdentify?.setExceptionListener(FingerprintCallback(this))
+            fingerprintIdentify?.setExceptionListener(FingerprintExceptionListener(this))
             fingerprintIdentify?.init()
             fingerprintIdentify?.let {
                 val authCallback = FingerprintAuthCallback(this)
@@ -258,7 +258,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         binding.layoutCancelInput.visibility = View.VISIBLE
 
         if (sharedPref.isPinMode) {
-            binding.layoutCode.inputCode = binding.layoutCode.emptyCode
+            binding.layoutCode.currentProgress = binding.layoutCode.maxProgress
             binding.layoutCode.isError = true
             binding.layoutCode.invalidate()
             // Drops any pending reset, so the 1 s error display restarts from the latest wrong
@@ -295,7 +295,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
                     outputFileOptions,
                     captureExecutor,
                     PhotoSavedCallback(
-                        context = this,
+                        activity = this,
                         currentTime = currentTime,
                         photoFile = photoFile,
                     )
@@ -307,9 +307,9 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
         // Breaks begin on the sixth wrong entry. A stored count of 5 becomes 6 and calls
         // breakForAttempts(0), 6 becomes 7 and calls breakForAttempts(1), and so on.
         if (sharedPrefWrongAttempt + 1 > 5) {
-            val wrongAttempts = sharedPrefWrongAttempt - 5
-            val config = LockProvider.breakForAttempts(wrongAttempts)
-            sharedPref.breakTime = System.currentTimeMillis() + config.durationMillis
+            val breakIndex = sharedPrefWrongAttempt - 5
+            val lockBreak = LockProvider.breakForAttempts(breakIndex)
+            sharedPref.breakTime = System.currentTimeMillis() + lockBreak.durationMillis
             updateBreakState()
         }
     }

@@ -32,15 +32,15 @@ class CameraProviderReady(
 
 /** Stores an intruder photo once it is saved at [photoFile], for the package the screen locks. */
 class PhotoSavedCallback(
-    private val context: BaseLockActivity,
+    private val activity: BaseLockActivity,
     private val currentTime: Long,
     private val photoFile: File,
 ) : ImageCapture.OnImageSavedCallback {
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-        context.lockViewModel.onCaptureImage(
+        activity.lockViewModel.onCaptureImage(
             CaptureImageEvent(
                 filePath = photoFile.absolutePath,
-                packageName = context.packageApp.ifEmpty { context.packageName },
+                packageName = activity.packageApp.ifEmpty { activity.packageName },
                 timestamp = currentTime.toString(),
             )
         )

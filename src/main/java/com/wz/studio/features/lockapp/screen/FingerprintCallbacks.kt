@@ -13,7 +13,7 @@ object FingerprintHelper {
 }
 
 /** Sensor errors while the fingerprint is set up; the lock screen keeps its key input, so they are only logged. */
-class FingerprintCallback(private val activity: BaseLockActivity) : BaseFingerprint.ExceptionListener {
+class FingerprintExceptionListener(private val activity: BaseLockActivity) : BaseFingerprint.ExceptionListener {
     override fun onCatchException(exception: Throwable) {
         Log.e("lock_debug", "Fingerprint error on ${activity.screenName}", exception)
     }

@@ -27,7 +27,7 @@ class LockActivity : Hilt_LockActivity() {
     /** With relock option 3 the app stays unlocked while this app runs, as the lock overlay does. */
     override fun onPasswordCorrect() {
         super.onPasswordCorrect()
-        if (lockSettings.getLockFeaturesFlag() == 3) LockData.unlockedPackages.add(packageApp)
+        if (lockSettings.relockOption() == 3) LockData.unlockedPackages.add(packageApp)
         finish()
     }
 }

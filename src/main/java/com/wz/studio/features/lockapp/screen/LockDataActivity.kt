@@ -127,8 +127,8 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
         binding.tvDataSize.text = Formatter.formatFileSize(this, dataBytes)
     }
 
-    override fun initViews(savedInstanceZState: Bundle?) {
-        super.initViews(savedInstanceZState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         updateLockLayout()
 

@@ -40,8 +40,8 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
         )
     }
 
-    override fun initViews(savedInstanceZState: Bundle?) {
-        super.initViews(savedInstanceZState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         // A missing extra becomes an empty package name, which is still attached to captured
         // photos.
@@ -140,7 +140,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
     private var imageCapture: ImageCapture? = null
 
     private fun takePhoto() {
-        val _imageCapture = imageCapture ?: return
+        val capture = imageCapture ?: return
 
         val now = System.currentTimeMillis()
         // Named by capture time in milliseconds; the same value becomes the event timestamp. Two
@@ -154,7 +154,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
         file.createNewFile()
 
         val options = ImageCapture.OutputFileOptions.Builder(file).build()
-        _imageCapture.takePicture(
+        capture.takePicture(
             options,
             BaseLockActivity.captureExecutor,
             object : ImageCapture.OnImageSavedCallback {
@@ -197,7 +197,7 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
     override fun onResume() {
         super.onResume()
         // Identification stopped in onPause is restarted only when the setup from initViews took
-        // place and base.e is still below base.f.
+        // place and the failure count is still below the maxAvailableTimes given to startIdentify.
         fingerprintIdentify?.resumeIdentify()
     }
 

@@ -22,10 +22,10 @@ internal fun nextPin(pin: String, key: Int) = when {
 class PatternListener(private val activity: BaseLockActivity) : PatternLockViewListener {
     override fun onStarted() {}
 
-    override fun onProgress(arrayList: ArrayList<PatternLockView.Dot>) {}
+    override fun onProgress(progressPattern: ArrayList<PatternLockView.Dot>) {}
 
-    override fun onComplete(arrayList: ArrayList<PatternLockView.Dot>) =
-        activity.lockViewModel.sendEvent(CheckPasswordEvent(patternKey(arrayList)))
+    override fun onComplete(pattern: ArrayList<PatternLockView.Dot>) =
+        activity.lockViewModel.sendEvent(CheckPasswordEvent(patternKey(pattern)))
 
     override fun onCleared() {}
 }
@@ -33,8 +33,8 @@ class PatternListener(private val activity: BaseLockActivity) : PatternLockViewL
 /** Types the PIN on the numpad, shows its length, and sends it for a key check at four digits. */
 class NumpadListener(private val activity: BaseLockActivity) : NumpadViewListener {
     override fun onNumberPress(numberPress: Int) {
-        val pin = nextPin(activity.pendingText, numberPress)
-        activity.pendingText = pin
+        val pin = nextPin(activity.pinInput, numberPress)
+        activity.pinInput = pin
         activity.binding.layoutCode.setProgress(pin.length)
         if (pin.length == PIN_LENGTH) activity.lockViewModel.sendEvent(CheckPasswordEvent(pin))
     }

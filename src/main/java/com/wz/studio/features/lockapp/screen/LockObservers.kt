@@ -13,7 +13,7 @@ class ThemeObserver(private val activity: BaseLockActivity) : Observer<LockTheme
 /** A reset of the checked key also clears the PIN typed so far, so the next try starts empty. */
 class PasswordObserver(private val activity: BaseLockActivity) : Observer<String> {
     override fun onChanged(value: String) {
-        if (value.isEmpty()) activity.pendingText = ""
+        if (value.isEmpty()) activity.pinInput = ""
     }
 }
 

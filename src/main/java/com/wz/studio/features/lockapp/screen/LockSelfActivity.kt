@@ -30,7 +30,7 @@ class LockSelfActivity : Hilt_LockSelfActivity() {
 
         // Only when the features flag equals 3 is this app's own package added to
         // LockData.lockBlock after a correct password.
-        if (lockSettings.getLockFeaturesFlag() == 3) {
+        if (lockSettings.relockOption() == 3) {
             LockData.lockBlock.add(packageName)
         }
         finish()

@@ -37,7 +37,7 @@ class LockUninstallActivity : Hilt_LockUninstallActivity() {
      * records the package and closes.
      */
     override fun onPasswordCorrect() {
-        if (lockSettings.getLockFeaturesFlag() == 3) {
+        if (lockSettings.relockOption() == 3) {
             LockData.lockBlock.add(packageApp)
         }
         finish()

@@ -95,16 +95,16 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
         mainHandler = Handler(Looper.getMainLooper())
         iconAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_for_lock_icon).apply {
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
+                override fun onAnimationStart(animation: Animation?) {}
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     binding.layoutBegin.gone()
                     binding.layoutLock.visible()
                     binding.imgPattern.visible()
                     binding.imgBackground.visible()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
         }
 

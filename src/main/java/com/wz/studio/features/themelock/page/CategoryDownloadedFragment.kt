@@ -89,10 +89,9 @@ class CategoryDownloadedFragment :
     }
 
     override fun setClickListeners() {
-        // Host titles: onDownloadedThemesLoaded "defaults", onMyThemesLoaded "downloaded", onDefaultThemesLoaded "uploaded".
-        binding.btnAllDefault.setOnClickListener { listener?.onDownloadedThemesLoaded(ArrayList(ThemeProvider.defaultThemes)) }
-        binding.btnAllDownloaded.setOnClickListener { listener?.onMyThemesLoaded(ArrayList(themeViewModel.downloadedThemes.value.orEmpty().filterNotNull())) }
-        binding.btnAllUploaded.setOnClickListener { listener?.onDefaultThemesLoaded(ArrayList(themeViewModel.uploadedThemes.value.orEmpty().filterNotNull())) }
+        binding.btnAllDefault.setOnClickListener { listener?.onShowAllDefaultThemes(ArrayList(ThemeProvider.defaultThemes)) }
+        binding.btnAllDownloaded.setOnClickListener { listener?.onShowAllDownloadedThemes(ArrayList(themeViewModel.downloadedThemes.value.orEmpty().filterNotNull())) }
+        binding.btnAllUploaded.setOnClickListener { listener?.onShowAllUploadedThemes(ArrayList(themeViewModel.uploadedThemes.value.orEmpty().filterNotNull())) }
     }
 
     override fun observeData() {
@@ -169,11 +168,11 @@ class CategoryDownloadedFragment :
     }
 
     interface CategoryDownloadedFragmentListener {
-        fun onDownloadedThemesLoaded(themeList: ArrayList<LockTheme>)
+        fun onShowAllDefaultThemes(themeList: ArrayList<LockTheme>)
 
-        fun onMyThemesLoaded(themeList: ArrayList<LockTheme>)
+        fun onShowAllDownloadedThemes(themeList: ArrayList<LockTheme>)
 
-        fun onDefaultThemesLoaded(themeList: ArrayList<LockTheme>)
+        fun onShowAllUploadedThemes(themeList: ArrayList<LockTheme>)
     }
 
     companion object {

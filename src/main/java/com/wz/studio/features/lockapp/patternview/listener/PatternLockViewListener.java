@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public interface PatternLockViewListener {
     void onCleared();
 
-    void onProgress(ArrayList<PatternLockView.Dot> arrayList);
+    void onProgress(ArrayList<PatternLockView.Dot> progressPattern);
 
-    void onComplete(ArrayList<PatternLockView.Dot> arrayList);
+    void onComplete(ArrayList<PatternLockView.Dot> pattern);
 
     void onStarted();
 }

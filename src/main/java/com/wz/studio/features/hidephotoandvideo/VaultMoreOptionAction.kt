@@ -9,9 +9,9 @@ import com.wz.studio.features.setting.model.PopupOption
 
 /**
  * Click handler for the vault "more" popup. The ids match the options built in
- * VaultActivity.showPopupChangeLockAppType.
+ * VaultActivity.showMoreOptionPopup.
  */
-class ChangeLockAppTypeAction(
+class VaultMoreOptionAction(
     private val activity: VaultActivity,
     private val popupWindow: PopupWindow
 ) : (PopupOption) -> Unit {
