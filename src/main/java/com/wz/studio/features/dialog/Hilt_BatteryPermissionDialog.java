@@ -26,16 +26,16 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixed;
+    public boolean disableGetContextFix;
 
     /**
-     * Only the first call builds the wrapper. Its context, and the contextFixed value, are fixed
+     * Only the first call builds the wrapper. Its context, and the disableGetContextFix value, are fixed
      * from then on.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_BatteryPermissionDialog<T extends ViewBinding> extend
     @Override
     public final Context getContext() {
         // Detached fragments report no context unless the get-context fix flag is set
-        if (super.getContext() == null && !contextFixed) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -26,16 +26,16 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixed;
+    public boolean disableGetContextFix;
 
     /**
-     * The wrapper is created once, from the context present at first attach. contextFixed is set
+     * The wrapper is created once, from the context present at first attach. disableGetContextFix is set
      * at the same moment and never recomputed.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_BuySuccessDialog<T extends ViewBinding> extends BaseD
     @Override
     public final Context getContext() {
         // Detached fragments report no context unless the get-context fix flag is set
-        if (super.getContext() == null && !contextFixed) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

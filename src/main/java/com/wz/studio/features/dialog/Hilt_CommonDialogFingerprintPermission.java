@@ -26,16 +26,16 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixed;
+    public boolean disableGetContextFix;
 
     /**
      * Only the first call builds the wrapper. Later calls reuse it even if super.getContext() has
-     * changed, and contextFixed keeps its first value.
+     * changed, and disableGetContextFix keeps its first value.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_CommonDialogFingerprintPermission<T extends ViewBindi
     @Override
     public final Context getContext() {
         // Detached fragments report no context unless the get-context fix flag is set
-        if (super.getContext() == null && !contextFixed) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

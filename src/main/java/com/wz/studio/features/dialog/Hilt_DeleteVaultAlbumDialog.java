@@ -26,16 +26,16 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixed;
+    public boolean disableGetContextFix;
 
     /**
-     * The wrapper is built once, from the context seen on the first call. contextFixed is recorded
+     * The wrapper is built once, from the context seen on the first call. disableGetContextFix is recorded
      * at that moment and never updated.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_DeleteVaultAlbumDialog<T extends ViewBinding> extends
     @Override
     public final Context getContext() {
         // Detached fragments report no context unless the get-context fix flag is set
-        if (super.getContext() == null && !contextFixed) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_RateUsDialog<T extends ViewBinding> extends CoreDialogFragment<T> implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-  public boolean needsContextFix;
+  public boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked creation in generatedComponent hands other threads a fully
@@ -78,7 +78,7 @@ public abstract class Hilt_RateUsDialog<T extends ViewBinding> extends CoreDialo
     // Built once from the base context of the first call; later attaches keep it.
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,9 +94,9 @@ public abstract class Hilt_RateUsDialog<T extends ViewBinding> extends CoreDialo
 
   @Override
   public final Context getContext() {
-    // Once detached this returns null, unless needsContextFix is set; then the earlier wrapper is
+    // Once detached this returns null, unless disableGetContextFix is set; then the earlier wrapper is
     // still returned.
-    if (super.getContext() == null && !needsContextFix) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();

@@ -26,16 +26,16 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextFixed;
+    public boolean disableGetContextFix;
 
     /**
      * The wrapper is built only once, from the context present at that moment. Later calls keep
-     * it, and contextFixed reflects only that first context.
+     * it, and disableGetContextFix reflects only that first context.
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_ChooseAppSecondFragment<T extends ViewBinding> extend
     @Override
     public final Context getContext() {
         // Detached fragments report no context unless the get-context fix flag is set
-        if (super.getContext() == null && !contextFixed) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

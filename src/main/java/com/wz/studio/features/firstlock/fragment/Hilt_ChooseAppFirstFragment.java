@@ -37,7 +37,7 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
   
   public boolean injected = false;
   
-  public boolean usesContextFix;
+  public boolean disableGetContextFix;
   
   @Override
   public final Object generatedComponent()
@@ -89,19 +89,19 @@ public abstract class Hilt_ChooseAppFirstFragment<T extends ViewBinding>
     if (contextWrapper == null)
     {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      // Set together with the wrapper, so usesContextFix can only be true once a wrapper exists.
-      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      // Set together with the wrapper, so disableGetContextFix can only be true once a wrapper exists.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   @Override
   public final Context getContext()
   {
-    // When detached, this returns null unless usesContextFix is set. If it is set, the wrapper
+    // When detached, this returns null unless disableGetContextFix is set. If it is set, the wrapper
     // from the earlier attach is returned. The call below therefore never wraps a null context.
     if (super.getContext() == null)
     {
-      if (!usesContextFix) {
+      if (!disableGetContextFix) {
         return null;
       }
     }

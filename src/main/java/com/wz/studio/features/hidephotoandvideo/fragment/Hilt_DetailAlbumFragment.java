@@ -37,7 +37,7 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
   
   public boolean injected = false;
   
-  public boolean usesContextFix;
+  public boolean disableGetContextFix;
   
   @Override
   public final Object generatedComponent()
@@ -90,20 +90,20 @@ public abstract class Hilt_DetailAlbumFragment<T extends ViewBinding>
     if (contextWrapper == null)
     {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      // Set alongside the wrapper, so usesContextFix is true only if a wrapper already exists.
-      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      // Set alongside the wrapper, so disableGetContextFix is true only if a wrapper already exists.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   @Override
   public final Context getContext()
   {
-    // With no host context, this returns null unless usesContextFix is set, in which case the
+    // With no host context, this returns null unless disableGetContextFix is set, in which case the
     // earlier wrapper is returned. Because of that, initContextWrapper below never wraps a null
     // context.
     if (super.getContext() == null)
     {
-      if (!usesContextFix) {
+      if (!disableGetContextFix) {
         return null;
       }
     }

@@ -36,7 +36,7 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
   
   public boolean injected = false;
   
-  public boolean usesContextFix;
+  public boolean disableGetContextFix;
   
   @Override
   public final Object generatedComponent()
@@ -89,8 +89,8 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
     if (contextWrapper == null)
     {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      // Assigned with the wrapper, so usesContextFix is true only when a wrapper exists.
-      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      // Assigned with the wrapper, so disableGetContextFix is true only when a wrapper exists.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -109,12 +109,12 @@ public abstract class Hilt_PreviewVaultMediaFragment<T extends ViewBinding>
   @Override
   public final Context getContext()
   {
-    // Detached with usesContextFix false, this returns null. With the flag true, it returns the
+    // Detached with disableGetContextFix false, this returns null. With the flag true, it returns the
     // wrapper from the earlier attach. Either way, initContextWrapper below never builds a wrapper
     // around a null context.
     if (super.getContext() == null)
     {
-      if (!usesContextFix) {
+      if (!disableGetContextFix) {
         return null;
       }
     }

@@ -36,7 +36,7 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
   
   public boolean injected = false;
   
-  public boolean usesContextFix;
+  public boolean disableGetContextFix;
   
   @Override
   public final Object generatedComponent()
@@ -90,19 +90,19 @@ public abstract class Hilt_TrashFragment<T extends ViewBinding>
     if (contextWrapper == null)
     {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      // Stored with the wrapper, so usesContextFix can be true only once a wrapper exists.
-      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      // Stored with the wrapper, so disableGetContextFix can be true only once a wrapper exists.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   @Override
   public final Context getContext()
   {
-    // No host context means null, unless usesContextFix is set, in which case the stored wrapper
+    // No host context means null, unless disableGetContextFix is set, in which case the stored wrapper
     // is returned. The initContextWrapper call below thus never wraps a null context.
     if (super.getContext() == null)
     {
-      if (!usesContextFix) {
+      if (!disableGetContextFix) {
         return null;
       }
     }

@@ -21,7 +21,7 @@ public abstract class Hilt_VaultPictureFragment extends BaseVaultMediaFragment i
   public final Object componentManagerLock = new Object();
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean injected = false;
-  public boolean usesContextFix;
+  public boolean disableGetContextFix;
 
   @Override
   public final Object generatedComponent() {
@@ -69,13 +69,13 @@ public abstract class Hilt_VaultPictureFragment extends BaseVaultMediaFragment i
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Context getContext() {
-    if (super.getContext() == null && !usesContextFix) return null;
+    if (super.getContext() == null && !disableGetContextFix) return null;
     initContextWrapper();
     return contextWrapper;
   }

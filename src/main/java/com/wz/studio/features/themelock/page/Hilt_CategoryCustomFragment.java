@@ -48,7 +48,7 @@ public abstract class Hilt_CategoryCustomFragment<T extends ViewBinding> extends
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean contextFixNeeded;
+    public boolean disableGetContextFix;
 
     /**
      * Creates the fragment's context wrapper once, wrapping the base context.
@@ -57,7 +57,7 @@ public abstract class Hilt_CategoryCustomFragment<T extends ViewBinding> extends
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, /* fragment= */ this);
-            contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_CategoryCustomFragment<T extends ViewBinding> extends
     public final Context getContext() {
         // Before attach this returns null, unless the flag read when the wrapper was made says to
         // return the wrapper anyway.
-        if (super.getContext() == null && !contextFixNeeded) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();
