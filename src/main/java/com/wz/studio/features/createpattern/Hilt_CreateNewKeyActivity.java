@@ -3,14 +3,12 @@ package com.wz.studio.features.createpattern;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.wz.studio.appconfig.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -22,8 +20,6 @@ public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends B
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
-
     public Hilt_CreateNewKeyActivity() {
         // Injection runs once the activity's context becomes available
         addOnContextAvailableListener(
@@ -53,8 +49,7 @@ public abstract class Hilt_CreateNewKeyActivity<T extends ViewBinding> extends B
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is only fetched when the application implements GeneratedComponentManager. In
-        // every other case it stays null.
+        // Skipped when the application is not a Hilt application.
         if (getApplication() instanceof GeneratedComponentManager) {
             getComponentManager().initSavedStateHandleHolders();
         }

@@ -3,14 +3,12 @@ package com.wz.studio.features.firstlock;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.wz.studio.appconfig.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -30,8 +28,6 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   public final Object componentManagerLock = new Object();
   
   public boolean injected = false;
-  
-  public SavedStateHandleHolder savedStateHandleHolder;
   
   public Hilt_ChooseAppFirstActivity()
   {
@@ -72,8 +68,7 @@ public abstract class Hilt_ChooseAppFirstActivity<T extends ViewBinding>
   public final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Skipped when the application has no Hilt component. In that case savedStateHandleHolder
-    // stays null, which onDestroy allows for.
+    // Skipped when the application is not a Hilt application.
     if (getApplication() instanceof GeneratedComponentManager)
     {
       // Only an invalid holder gets this activity's creation extras. A valid one is left

@@ -3,14 +3,12 @@ package com.wz.studio.features.hidephotoandvideo;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.wz.studio.appconfig.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -30,8 +28,6 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   public final Object componentManagerLock = new Object();
   
   public boolean injected = false;
-  
-  public SavedStateHandleHolder savedStateHandleHolder;
   
   public Hilt_VaultActivity()
   {
@@ -70,7 +66,7 @@ public abstract class Hilt_VaultActivity<T extends ViewBinding>
   public final void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Without a Hilt application component the holder is never fetched and stays null.
+    // Skipped when the application is not a Hilt application.
     if (getApplication() instanceof GeneratedComponentManager)
     {
       // Extras are written only into an invalid holder. A valid holder keeps what it has.

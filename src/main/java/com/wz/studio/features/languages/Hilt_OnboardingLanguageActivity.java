@@ -4,11 +4,9 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -23,8 +21,6 @@ public abstract class Hilt_OnboardingLanguageActivity extends LanguageActivity i
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
-
     public Hilt_OnboardingLanguageActivity() {
         // Registered in the constructor so that injection runs as soon as a context exists, before
         // subclass code after super.onCreate reads injected fields.
@@ -58,8 +54,7 @@ public abstract class Hilt_OnboardingLanguageActivity extends LanguageActivity i
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the Application is not a Hilt component holder, this branch is skipped and
-        // savedStateHandleHolder stays null.
+        // Skipped when the application is not a Hilt application.
         if (getApplication() instanceof GeneratedComponentManager) {
             // Creation extras are assigned only when the holder reports itself invalid.
             componentManager().initSavedStateHandleHolders();

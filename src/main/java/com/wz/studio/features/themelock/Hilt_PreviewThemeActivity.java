@@ -3,14 +3,12 @@ package com.wz.studio.features.themelock;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.wz.studio.appconfig.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -19,7 +17,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * ClassCastException when it is constructed.
  */
 public abstract class Hilt_PreviewThemeActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so that threads skipping the lock see a fully built manager.
      */
@@ -54,7 +51,7 @@ public abstract class Hilt_PreviewThemeActivity<T extends ViewBinding> extends B
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Otherwise the holder stays null, which is why onDestroy checks for null.
+        // Skipped when the application is not a Hilt application.
         if (getApplication() instanceof GeneratedComponentManager) {
             getActivityComponentManager().initSavedStateHandleHolders();
         }

@@ -4,14 +4,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import com.wz.studio.appconfig.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -26,8 +24,6 @@ public abstract class Hilt_EmptyActivity<T extends ViewBinding> extends BaseActi
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
-
     public Hilt_EmptyActivity() {
         // Registered in the constructor so that injection happens once a context exists, before
         // subclass code after super.onCreate uses injected fields.
@@ -61,8 +57,7 @@ public abstract class Hilt_EmptyActivity<T extends ViewBinding> extends BaseActi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the Application is not a Hilt component holder, this branch is skipped and
-        // savedStateHandleHolder stays null.
+        // Skipped when the application is not a Hilt application.
         if (getApplication() instanceof GeneratedComponentManager) {
             componentManager().initSavedStateHandleHolders();
         }
