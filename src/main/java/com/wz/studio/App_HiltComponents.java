@@ -90,7 +90,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-/** The component types the given DaggerApp_HiltComponents_SingletonC implements, joined to Hilt's entry points. */
+/** The component types DaggerApp_HiltComponents_SingletonC implements, joined to Hilt's entry points. */
 public final class App_HiltComponents {
     private App_HiltComponents() {}
 
@@ -188,7 +188,7 @@ public final class App_HiltComponents {
         public interface Builder extends ViewModelComponentBuilder {}
     }
 
-    /** The given ViewCBuilder/ViewWithFragmentCBuilder declare nothing: no view is injected, so view() keeps nothing. */
+    /** ViewCBuilder/ViewWithFragmentCBuilder declare nothing: no view is injected, so view() keeps nothing. */
     public abstract static class ViewC implements ViewComponent, GeneratedComponent {
         public interface Builder extends ViewComponentBuilder {
             @Override default ViewComponentBuilder view(View view) { return this; }

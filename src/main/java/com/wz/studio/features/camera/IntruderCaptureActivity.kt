@@ -214,8 +214,8 @@ class IntruderCaptureActivity :
     override fun observeViewModel() {
         imageCaptureViewModel.images.observe(this) { images ->
             val items = if(images.isNotEmpty()){
-                // Ads are inserted only when there are images; an empty result stays an empty
-                // list.
+                // With no ad config the photos come back as they are; an empty result stays an
+                // empty list.
                 AdsProvider.insertNativeAds(images, null, 9)
             }else{
                 arrayListOf()

@@ -225,8 +225,8 @@ class ChooseAppSecondActivity :
             sharedPref.unlockCount = 0
             if (Ads.skipAds) return
             sharedPref.lockCount = sharedPref.lockCount + 1
-            // With lockCount at 4 and lockAdShownCount at 0 or 1, the ad shows. Later multiples of
-            // 4 only count up, because the cap of 2 is never reset here.
+            // At every fourth lock in a row the ad shows while lockAdShownCount is below 2; that cap
+            // is never reset here, so after two ads later multiples of 4 only count up.
             if (sharedPref.lockCount % 4 != 0 || sharedPref.lockAdShownCount >= 2) return
 
             sharedPref.lockAdShownCount = sharedPref.lockAdShownCount + 1

@@ -3,12 +3,8 @@ package com.wz.studio.features.dialog;
 import android.util.Log;
 import android.view.View;
 
-import com.wz.studio.features.hidephotoandvideo.fragment.DetailAlbumFragment;
-import com.wz.studio.features.lockapp.screen.EmptyActivity;
-import com.wz.studio.features.lockapp.screen.LockEmptyActivity;
-
 /**
- * One listener class serves several screens; kind is fixed at construction.
+ * LockEmptyActivity's close button (kind 3); kind picks a branch and is fixed at construction.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -25,18 +21,14 @@ public final class DialogClickListener implements View.OnClickListener {
         // writes a log line.
         switch (kind) {
             case 0:
-                int fingerprintCode = CommonDialogFingerprintPermission.DEFAULT_CODE;
-                    break;
+                break;
             case 1:
-                int albumCode = DetailAlbumFragment.DEFAULT_CODE;
-                    break;
+                break;
             case 2:
-                int emptyCode = EmptyActivity.DEFAULT_CODE;
                 Log.d("dev_debug","setOnClickListener");
                 break;
             default:
-                int lockEmptyCode = LockEmptyActivity.DEFAULT_CODE;
-                    break;
+                break;
         }
     }
 }

@@ -25,7 +25,7 @@ class SetupFingerDialog : BaseDialogFragment<DialogLockMessageBinding>() {
         getBinding().btnOk.setOnClickListener(SetupFingerClickListener(this, 2))
     }
 
-    /** Implemented by the lock screens: opens the fingerprint enrolment settings. */
+    /** Implemented by the screens that show it (home, settings, the lock screens): opens the settings where a fingerprint is added. */
     interface SetupFingerDialogListener {
         fun openBiometricSettings()
 

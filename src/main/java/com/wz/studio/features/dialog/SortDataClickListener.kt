@@ -33,7 +33,7 @@ class SortDataClickListener(
                     }
                 }
                 // The event carries sortBy, telling receivers which list's options changed.
-                dialog.vaultViewModel.postEvent(UpdateSortOptionEvent(dialog.sortBy))
+                dialog.vaultViewModel.onEvent(UpdateSortOptionEvent(dialog.sortBy))
                 dialog.dismiss()
             }
 

@@ -451,8 +451,7 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
     } else importLauncher.launch(ImportMediaEvent(pageType, albumId = (extra as? VaultAlbum)?.albumId ?: 0))
 
     override fun onMediaClicked(item: VaultMapMedia, position: Int) {
-        // Opens the preview at the tapped position on the back stack, so back returns to the
-        // vault.
+        // Opens the preview on the back stack, so back returns to the vault.
         val fragment = PreviewVaultMediaFragment.newInstance(item, false, true, position)
         val builder = Navigation.Builder(supportFragmentManager, fragment, binding.frgContainer.id)
         builder.addToBackStack = true
@@ -462,7 +461,6 @@ class VaultActivity : Hilt_VaultActivity<ActivityVaultBinding>(), VaultPageListe
 
     override fun onPreviewVaultMedia(item: VaultMapMedia, isOnlyPreview: Boolean) {
         Log.d("vault_debug", "onPreviewVaultMedia")
-        // Always opens at index 0, unlike onMediaClicked.
         val fragment = PreviewVaultMediaFragment.newInstance(item, isOnlyPreview, false, 0)
         val builder = Navigation.Builder(supportFragmentManager, fragment, binding.frgContainer.id)
         builder.addToBackStack = true

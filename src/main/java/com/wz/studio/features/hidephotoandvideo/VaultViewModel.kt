@@ -91,10 +91,6 @@ class VaultViewModel @Inject constructor(
     private var albumQuery = ""
     private var openAlbumId = 0
 
-    fun dispatch(event: Any) = onEvent(event)
-
-    fun postEvent(event: Any) = onEvent(event)
-
     fun onEvent(event: Any) {
         when (event) {
             is ChangeSelectModeEvent ->

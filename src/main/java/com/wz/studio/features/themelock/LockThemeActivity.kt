@@ -165,8 +165,8 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
         }
 
         binding.btnPreview.setOnClickListener {
-            // The button stays disabled until themeCreated emits, so repeated taps send only one
-            // CreateThemeEvent.
+            // Disabled while CreateThemeEvent is sent; themeCreated emits at once, and its observer
+            // below enables the button again.
             it.isEnabled = false
             getLockThemeViewModel().onEvent(CreateThemeEvent())
         }

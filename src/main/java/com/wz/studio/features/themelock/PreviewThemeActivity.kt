@@ -36,8 +36,6 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
                 putExtra("extra_pattern_id", patternTheme)
             }
         }
-
-        fun getCreateIntent(context: Context, theme: LockTheme, patternTheme: PatternTheme?) = createIntent(context, theme, patternTheme)
     }
 
     var patternTheme: PatternTheme? = null

@@ -44,7 +44,7 @@ class PreviewVaultMediaFragment : Hilt_PreviewVaultMediaFragment<FragmentPreview
         private const val ARG_ONLY_PREVIEW = "arg_only_preview"
         private const val ARG_TRASH = "arg_trash"
 
-        /** [isTrash]: opened from the trash at [position], where the media can only be selected. */
+        /** [isTrash]: opened from the trash, where the media can only be selected; [position] is not read. */
         fun newInstance(media: VaultMapMedia, isOnlyPreview: Boolean, isTrash: Boolean, position: Int) =
             PreviewVaultMediaFragment().apply {
                 arguments = bundleOf(ARG_MEDIA to media, ARG_ONLY_PREVIEW to isOnlyPreview, ARG_TRASH to isTrash)

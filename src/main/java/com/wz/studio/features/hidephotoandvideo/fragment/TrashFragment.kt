@@ -88,7 +88,7 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
                 externalListener?.onMediaClicked(media, index)
             }
         }
-        viewModel.dispatch(QueryTrash())
+        viewModel.onEvent(QueryTrash())
     }
 
     override fun initListeners() {
@@ -131,7 +131,7 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
     override fun initObservers() {
         viewModel.apply {
             trashItems.observe(this@TrashFragment) {
-                // Both null and empty lists show the empty layout and hide the select-all button.
+                // An empty list shows the empty layout and hides the select-all button.
                 if (it.isNullOrEmpty()) {
                     binding.layoutContent.visibility = View.GONE
                     binding.layoutEmpty.visibility = View.VISIBLE
@@ -176,12 +176,12 @@ class TrashFragment : Hilt_TrashFragment<FragmentTrashBinding>(),
 
     override fun deleteSelected() {
         // Without an adapter, an empty list is dispatched.
-        viewModel.dispatch(DeleteFromTrashEvent(adapter?.selectedItems ?: ArrayList()))
+        viewModel.onEvent(DeleteFromTrashEvent(adapter?.selectedItems ?: ArrayList()))
         exitSelectionMode()
     }
 
     override fun restoreSelected() {
-        viewModel.dispatch(RestoreVaultEvent(adapter?.selectedItems ?: ArrayList()))
+        viewModel.onEvent(RestoreVaultEvent(adapter?.selectedItems ?: ArrayList()))
         exitSelectionMode()
     }
 }

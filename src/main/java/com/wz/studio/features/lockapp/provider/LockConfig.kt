@@ -12,7 +12,7 @@ class LockConfig(val sharedPref: SharedPref) {
     /** A key is set, so the lock screens ask for it. */
     val isLocked: Boolean get() = getPassword().isNotEmpty()
 
-    /** The relock option the settings store; with 3, an unlocked package stays unlocked while the app runs (LockData). */
+    /** The relock option the settings store; with 3, an unlocked package stays unlocked until the screen goes off (LockData). */
     fun relockOption(): Int = sharedPref.relockOption()
 
     /** This app was just unlocked on its own lock screen: its screens show without the key until the user leaves it (BaseActivity). */

@@ -62,7 +62,7 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
 
     override fun isActionBarHidden() = isTitleHidden()
 
-    /** Whether wrong tries lead to a timed break; read by no screen yet. */
+    /** Whether wrong tries lead to a timed break; read by no screen. */
     open fun isBreakEnabled() = true
 
     open fun refreshLockState(isLocked: Boolean) {}

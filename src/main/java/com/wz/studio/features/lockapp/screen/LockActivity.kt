@@ -24,7 +24,7 @@ class LockActivity : Hilt_LockActivity() {
         binding.txtTitleApp.text = packageManager.getApplicationLabel(appInfo)
     }
 
-    /** With relock option 3 the app stays unlocked while this app runs, as the lock overlay does. */
+    /** With relock option 3 the app stays unlocked until the screen goes off, as the lock overlay does. */
     override fun onPasswordCorrect() {
         super.onPasswordCorrect()
         if (lockSettings.relockOption() == 3) LockData.unlockedPackages.add(packageApp)

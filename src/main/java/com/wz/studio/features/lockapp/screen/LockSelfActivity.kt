@@ -44,6 +44,6 @@ class LockSelfActivity : Hilt_LockSelfActivity() {
         binding.imLogoBottom.setImageResource(R.mipmap.ic_launcher)
         binding.txtDescription.setText(getString(R.string.app_name))
 
-        lockViewModel.send(GetConfigThemeEvent())
+        lockViewModel.sendEvent(GetConfigThemeEvent())
     }
 }

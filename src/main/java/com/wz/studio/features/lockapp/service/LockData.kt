@@ -1,7 +1,7 @@
 package com.wz.studio.features.lockapp.service
 
 /**
- * Packages unlocked while the app runs, under relock option 3: [lockBlock] by the app's own lock
+ * Packages unlocked until the screen goes off, under relock option 3: [lockBlock] by the app's own lock
  * screens (this app, the uninstaller), [unlockedPackages] by the lock overlay.
  */
 object LockData {

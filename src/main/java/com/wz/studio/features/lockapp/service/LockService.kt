@@ -118,7 +118,7 @@ class LockService : Hilt_LockService() {
         overlayView?.verifyInput(sharedPref.password)
     }
 
-    /** The app whose activity came to the front last in the past seconds; LockEmptyActivity, which opens beside the overlay, does not count. */
+    /** The app whose activity came to the front last in the past seconds; LockEmptyActivity, which opens beside the overlay, and LockUninstallActivity do not count. */
     private fun lastResumedPackage(): String? {
         val now = System.currentTimeMillis()
         val events = (getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager).queryEvents(now - WINDOW_MILLIS, now) ?: return null

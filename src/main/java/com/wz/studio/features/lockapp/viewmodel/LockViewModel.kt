@@ -55,8 +55,6 @@ class LockViewModel @Inject constructor(
         }
     }
 
-    fun send(event: Any) = sendEvent(event)
-
     fun onCaptureImage(event: CaptureImageEvent) {
         viewModelScope.launch(Dispatchers.IO) {
             imageRepository.add(ImageCaptureApp(filePath = event.filePath, packageName = event.packageName, timestamp = event.timestamp.toLong()))

@@ -68,7 +68,7 @@ class AllThemeFragment : Hilt_AllThemeFragment<FragmentAllThemeBinding>(),
         adapter = ThemeLockVerticalAdapter(canDelete, sharedPref).apply {
             onItemClick = {
                 startActivity(
-                    PreviewThemeActivity.getCreateIntent(
+                    PreviewThemeActivity.createIntent(
                         requireContext(),
                         it,
                         null
