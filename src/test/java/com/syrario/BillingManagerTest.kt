@@ -3,7 +3,7 @@ package com.syrario
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.Purchase
-import com.wz.studio.Job.until
+import com.wz.studio.Steps.until
 import com.wz.studio.features.data.ads.AdsSharedPrefImpl
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.pay.BillingConfigRepositoryImpl

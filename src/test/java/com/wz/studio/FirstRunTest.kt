@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     @Test
-    fun firstRunSetsAPatternLocksTheChosenAppsAndHomeShowsThemLocked() = with(Job) {
+    fun firstRunSetsAPatternLocksTheChosenAppsAndHomeShowsThemLocked() = with(Steps) {
         install(Triple("com.whatsapp", "WhatsApp", ApplicationInfo.CATEGORY_SOCIAL),
             Triple("com.chess", "Chess", ApplicationInfo.CATEGORY_GAME), Triple("com.maps", "Maps", ApplicationInfo.CATEGORY_MAPS))
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

@@ -29,13 +29,13 @@ class HomeTest {
 
     @Before
     fun keyAndApps() {
-        Job.install(Triple("com.chess", "Chess", CATEGORY_GAME), Triple("com.maps", "Maps", CATEGORY_MAPS))
+        Steps.install(Triple("com.chess", "Chess", CATEGORY_GAME), Triple("com.maps", "Maps", CATEGORY_MAPS))
         prefs.password = "0148"
         prefs.lockedPackages = setOf("com.chess")
     }
 
     @Test
-    fun secondStartAsksForTheKeyThenHomeLocksAndUnlocksApps() = with(Job) {
+    fun secondStartAsksForTheKeyThenHomeLocksAndUnlocksApps() = with(Steps) {
         grantLockPermissions()
         val lock = next(Robolectric.buildActivity(LaunchActivity::class.java).setup().get(), LockSelfActivity::class.java)
         draw(lock.binding.layoutPattern, 0, 1, 4, 7)
@@ -57,7 +57,7 @@ class HomeTest {
     }
 
     @Test
-    fun searchFindsAnAppByNameAndATapLocksIt() = with(Job) {
+    fun searchFindsAnAppByNameAndATapLocksIt() = with(Steps) {
         val home = Robolectric.buildActivity(MainActivity2::class.java).setup().get()
         home.binding.btnSearch.performClick()
         home.binding.edtSearch.setText("MAP")

@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 class HookActivity : BaseActivity<ViewBinding>() {
     val calls = mutableListOf<String>()
     lateinit var banner: LayoutAdBannerBinding
-    override fun onCreate(s: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         bannerAdManager = BannerAdManagerImpl(this)
-        super.onCreate(s)
+        super.onCreate(savedInstanceState)
     }
     override fun createBinding(): ViewBinding {
         calls += "binding"
@@ -29,11 +29,11 @@ class HookActivity : BaseActivity<ViewBinding>() {
         return banner
     }
     override fun getAdBannerBinding() = banner
-    override fun onCreate2(s: Bundle?) { calls += "onCreate2" }
-    override fun onCreate3(s: Bundle?) { calls += "onCreate3" }
-    override fun initViews(s: Bundle?) { calls += "initViews" }
-    override fun initData(s: Bundle?) { calls += "initData" }
-    override fun setupContent(s: Bundle?) { calls += "setupContent" }
+    override fun onCreate2(savedInstanceState: Bundle?) { calls += "onCreate2" }
+    override fun onCreate3(savedInstanceState: Bundle?) { calls += "onCreate3" }
+    override fun initViews(savedInstanceState: Bundle?) { calls += "initViews" }
+    override fun initData(savedInstanceState: Bundle?) { calls += "initData" }
+    override fun setupContent(savedInstanceState: Bundle?) { calls += "setupContent" }
     override fun setListeners() { calls += "setListeners" }
     override fun setupClickListeners() { calls += "setupClickListeners" }
     override fun setupListeners() { calls += "setupListeners" }
@@ -47,8 +47,8 @@ class HookActivity : BaseActivity<ViewBinding>() {
 class HookFragment : BaseFragment<ViewBinding>() {
     val calls = mutableListOf<String>()
     override fun inflateBinding(): ViewBinding = FrameLayout(requireContext()).let { ViewBinding { it } }
-    override fun setupViews(view: View, s: Bundle?) { calls += "setupViews" }
-    override fun initData(view: View, s: Bundle?) { calls += "initData" }
+    override fun setupViews(view: View, savedInstanceState: Bundle?) { calls += "setupViews" }
+    override fun initData(view: View, savedInstanceState: Bundle?) { calls += "initData" }
     override fun setClickListeners() { calls += "setClickListeners" }
     override fun initListeners() { calls += "initListeners" }
     override fun initObserver() { calls += "initObserver" }

@@ -1,7 +1,7 @@
 package com.wz.studio.features.firstlock
 
 import android.content.pm.ApplicationInfo.*
-import com.wz.studio.Job.install
+import com.wz.studio.Steps.install
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.firstlock.model.AppCategory
 import com.wz.studio.features.firstlock.repository.LocalAppProvider

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.App
 import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import com.wz.studio.Job.Media
-import com.wz.studio.Job.count
-import com.wz.studio.Job.idle
-import com.wz.studio.Job.until
+import com.wz.studio.Steps.Media
+import com.wz.studio.Steps.count
+import com.wz.studio.Steps.idle
+import com.wz.studio.Steps.until
 import com.wz.studio.features.dialog.DeleteVaultAlbumDialog
 import com.wz.studio.features.dialog.DeleteVaultDialog
 import com.wz.studio.features.dialog.RestoreTrashDialog

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.App
 import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import com.wz.studio.Job.until
+import com.wz.studio.Steps.until
 import com.wz.studio.appconfig.database.AppDatabase
 import com.wz.studio.features.data.app.SharedPreferencesApp
 import com.wz.studio.features.lockapp.db.ImageRepository

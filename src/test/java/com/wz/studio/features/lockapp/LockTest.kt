@@ -12,13 +12,13 @@ import android.view.WindowManager
 import androidx.camera.core.ImageCapture
 import com.applock.lockapps.password.guard.applocker.R
 import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
-import com.wz.studio.Job
-import com.wz.studio.Job.draw
-import com.wz.studio.Job.grantLockPermissions
-import com.wz.studio.Job.idle
-import com.wz.studio.Job.resetLock
-import com.wz.studio.Job.type
-import com.wz.studio.Job.until
+import com.wz.studio.Steps
+import com.wz.studio.Steps.draw
+import com.wz.studio.Steps.grantLockPermissions
+import com.wz.studio.Steps.idle
+import com.wz.studio.Steps.resetLock
+import com.wz.studio.Steps.type
+import com.wz.studio.Steps.until
 import com.wz.studio.appconfig.event.BusEvent
 import com.wz.studio.features.camera.IntruderCaptureActivity
 import com.wz.studio.features.data.app.SharedPreferencesApp
@@ -51,9 +51,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 
-/** Jobs 3-7: the lock from LockService, as the user meets it. Key: pattern 0148 (dot indices), apps chat and mail locked. */
+/** The lock from LockService, as the user meets it. Key: pattern 0148 (dot indices), apps chat and mail locked. */
 @RunWith(RobolectricTestRunner::class)
-class LockJobsTest {
+class LockTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferencesApp(app).apply { password = "0148"; lockedPackages = setOf("chat", "mail", app.packageName) }
     private lateinit var service: LockService
@@ -77,7 +77,7 @@ class LockJobsTest {
 
     /** [pkg] comes to the front; returns the lock overlay then on screen. */
     private fun front(pkg: String): OverlayViewLockApp? {
-        Job.front(pkg)
+        Steps.front(pkg)
         idle(500)
         return overlay()
     }

@@ -18,11 +18,11 @@ import com.applock.lockapps.password.guard.applocker.R
 import com.syrario.BillingManager
 import com.wei.android.lib.fingerprintidentify.base.FingerprintSensor
 import com.wz.studio.App
-import com.wz.studio.Job.idle
-import com.wz.studio.Job.next
-import com.wz.studio.Job.resetLock
-import com.wz.studio.Job.type
-import com.wz.studio.Job.until
+import com.wz.studio.Steps.idle
+import com.wz.studio.Steps.next
+import com.wz.studio.Steps.resetLock
+import com.wz.studio.Steps.type
+import com.wz.studio.Steps.until
 import com.wz.studio.codehelper.hasSystemPermission
 import com.wz.studio.databinding.DialogLockMessageBinding
 import com.wz.studio.features.camouflage.IconCamouflageActivity
@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
+class SettingsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = App.app.sharedPref
 

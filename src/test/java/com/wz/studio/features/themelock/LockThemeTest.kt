@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.applock.lockapps.password.guard.applocker.R
 import com.wz.studio.App
 import com.wz.studio.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
-import com.wz.studio.Job.Media
-import com.wz.studio.Job.count
-import com.wz.studio.Job.front
-import com.wz.studio.Job.resetLock
-import com.wz.studio.Job.until
+import com.wz.studio.Steps.Media
+import com.wz.studio.Steps.count
+import com.wz.studio.Steps.front
+import com.wz.studio.Steps.resetLock
+import com.wz.studio.Steps.until
 import com.wz.studio.features.dialog.DeleteThemeDialog
 import com.wz.studio.features.lockapp.provider.LockProvider
 import com.wz.studio.features.lockapp.service.LockService
@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 import java.net.ServerSocket
 
-/** Job 10: themes from LockThemeActivity, with the stand-in theme server on loopback. */
+/** Themes from LockThemeActivity, with the stand-in theme server on loopback. */
 @RunWith(RobolectricTestRunner::class)
-class ThemeJobsTest {
+class LockThemeTest {
     private val app = App.app
     private val repository get() = (app.generatedComponent() as SingletonCImpl).themeRepositoryProvider.get() as ThemeRepository
     private val screen = Robolectric.buildActivity(LockThemeActivity::class.java)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LockInputViewsTest {
+class PatternLockViewTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 import java.io.File
 import java.time.Duration
 
-/** Shared steps of the job tests: test apps, following screens, drawing, typing, app rows. */
-object Job {
+/** Shared steps of the screen tests: test apps, following screens, drawing, typing, app rows. */
+object Steps {
     /** Runs the main looper, [ms] on from now. */
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
