@@ -39,7 +39,7 @@ class HomeTest {
         grantLockPermissions()
         val lock = next(Robolectric.buildActivity(LaunchActivity::class.java).setup().get(), LockSelfActivity::class.java)
         draw(lock.binding.layoutPattern, 0, 1, 4, 7)
-        assertTrue(lock.binding.layoutPattern.isError)
+        assertTrue(lock.binding.layoutPattern.isErrorState)
         assertNull(shadowOf(lock).nextStartedActivity)
         draw(lock.binding.layoutPattern, 0, 1, 4, 8)
         val home = next(lock, MainActivity::class.java)

@@ -71,8 +71,6 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
                 putExtra(EXTRA_IS_FROM_LOCK, isFromLock)
             }
         }
-
-        const val START_INDEX = 0
     }
 
     var isFromLock = false
@@ -135,7 +133,6 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
         categoryAdapter?.addCategories(ThemeProvider.categories)
         binding.vpgPage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                var startIndex = START_INDEX
                 getLockThemeViewModel().currentPage.value = position
                 // Category id -1 marks the custom page. A position outside the list hides the
                 // preview button instead of throwing, and a null adapter hides it too.
@@ -196,10 +193,6 @@ class LockThemeActivity : Hilt_LockThemeActivity<ActivityLockThemeBinding>(), Ca
     inner class CategoryPageAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
         var fragments: ArrayList<Fragment> = arrayListOf()
         var categories: ArrayList<ThemeCategory> = arrayListOf()
-
-        override fun containsItem(itemId: Long): Boolean {
-            return super.containsItem(itemId)
-        }
 
         override fun createFragment(position: Int): Fragment {
             return fragments[position]

@@ -58,20 +58,12 @@ class PatternLockView @JvmOverloads constructor(
         isTactileFeedback = sharedPref.isVibrationEnabled
     }
 
-    var isError: Boolean
-        get() = isErrorState
-        set(value) { isErrorState = value }
-
     fun addPatternLockListener(listener: PatternLockViewListener) {
         listeners.add(listener)
     }
 
-    fun setListener(listener: PatternLockViewListener) = addPatternLockListener(listener)
-
     /** LockTheme carries only the background, which the screen draws; the dots keep their colours. */
     fun applyLockTheme(theme: LockTheme) = invalidate()
-
-    fun setTheme(theme: LockTheme) = applyLockTheme(theme)
 
     fun clearPattern() {
         pattern.clear()

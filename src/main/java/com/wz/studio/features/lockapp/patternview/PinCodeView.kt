@@ -43,8 +43,6 @@ class PinCodeView @JvmOverloads constructor(
     /** LockTheme carries only the background, which the screen draws; the circles keep their colours. */
     fun applyLockTheme(theme: LockTheme) = invalidate()
 
-    fun setTheme(theme: LockTheme) = applyLockTheme(theme)
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val cell = width.toFloat() / maxProgress

@@ -98,12 +98,12 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             breakHandler?.postDelayed(breakRunnable, 500)
         } else {
             setupFingerprint()
-            val triggerTime = sharedPref.breakTime
+            val breakEnd = sharedPref.breakTime
             // clear the wrong-attempt counter once, two hours after the break has ended
-            val nextAllowedAttemptTime = triggerTime + 2 * 60 * 60 * 1000
+            val counterResetTime = breakEnd + 2 * 60 * 60 * 1000
             // 2 hours is 7,200,000 ms. Until then the stored counter is kept, so a single wrong
             // entry soon after a break starts a new break at once. With no break set (0) it is kept.
-            if (triggerTime != 0L && nextAllowedAttemptTime <= System.currentTimeMillis()) {
+            if (breakEnd != 0L && counterResetTime <= System.currentTimeMillis()) {
                 sharedPref.wrongAttempts = 0
                 sharedPref.breakTime = 0
             }
@@ -166,8 +166,8 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             2 -> loadImage(theme.resourceId, 2)
             3 -> loadImage(theme.resourceId, 3)
         }
-        binding.layoutPattern.setTheme(theme)
-        binding.layoutCode.setTheme(theme)
+        binding.layoutPattern.applyLockTheme(theme)
+        binding.layoutCode.applyLockTheme(theme)
     }
 
     open fun setBreakVisible(visible: Boolean) {
@@ -267,7 +267,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             primaryHandler?.postDelayed(resetPinRunnable, 1000)
             viewModel.sendEvent(ResetPasswordEvent())
         } else {
-            binding.layoutPattern.isError = true
+            binding.layoutPattern.isErrorState = true
             binding.layoutPattern.invalidate()
             primaryHandler?.removeCallbacksAndMessages(null)
             primaryHandler?.postDelayed(resetPatternRunnable, 1000)
@@ -362,7 +362,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
     }
 
     override fun initListeners() {
-        binding.layoutPattern.setListener(PatternListener(this))
+        binding.layoutPattern.addPatternLockListener(PatternListener(this))
         binding.layoutPattern.applySettings(sharedPref)
         binding.layoutInputPin.setNumpadListener(NumpadListener(this))
         binding.btnFinger.setOnClickListener { openBiometricSettings() }

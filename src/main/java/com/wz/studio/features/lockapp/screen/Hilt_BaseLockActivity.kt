@@ -1,7 +1,6 @@
 package com.wz.studio.features.lockapp.screen
 
 import android.os.Bundle
-import android.os.Handler
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -85,17 +84,8 @@ abstract class Hilt_BaseLockActivity<T : ViewBinding> : BaseActivity<T>(), Gener
         else PayErrorDialog().showDialog(supportFragmentManager, System.currentTimeMillis().toString())
     }
 
-    val lockStateHelper get() = lockConfig
-    val lockSettings get() = lockConfig
-
     /** The package the screen locks; empty for this app itself. */
     var packageApp = ""
-
-    var handler: Handler?
-        get() = lock.primaryHandler
-        set(value) {
-            lock.primaryHandler = value
-        }
 
     val fingerprintHelper get() = FingerprintHelper
     val fingerprintInitCallback by lazy { FingerprintAuthCallback(lock) }

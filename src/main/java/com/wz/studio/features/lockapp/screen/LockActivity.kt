@@ -27,7 +27,7 @@ class LockActivity : Hilt_LockActivity() {
     /** With relock option 3 the app stays unlocked until the screen goes off, as the lock overlay does. */
     override fun onPasswordCorrect() {
         super.onPasswordCorrect()
-        if (lockSettings.relockOption() == 3) LockData.unlockedPackages.add(packageApp)
+        if (lockConfig.relockOption() == 3) LockData.unlockedPackages.add(packageApp)
         finish()
     }
 }

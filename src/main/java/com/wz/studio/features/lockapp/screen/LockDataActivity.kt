@@ -22,7 +22,7 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
     private var dataBytes = 0L
 
     override fun refreshLockState(isLocked: Boolean) {
-        lockStateHelper.isLocked
+        lockConfig.isLocked
     }
 
     override fun onPasswordCorrect() {
@@ -165,7 +165,7 @@ class LockDataActivity : Hilt_LockDataActivity(), ClearDataDialog.ClearDataDialo
         // those bytes too.
         updateSizeLabels()
 
-        refreshLockState(lockStateHelper.isLocked)
+        refreshLockState(lockConfig.isLocked)
     }
 
     override fun initListeners() {

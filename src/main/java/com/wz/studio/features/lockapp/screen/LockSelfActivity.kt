@@ -26,11 +26,11 @@ class LockSelfActivity : Hilt_LockSelfActivity() {
     override fun onPasswordCorrect() {
         UiConfig.openHome(this, false)
         super.onPasswordCorrect()
-        lockSettings.markUnlocked()
+        lockConfig.markUnlocked()
 
         // Only when the features flag equals 3 is this app's own package added to
         // LockData.lockBlock after a correct password.
-        if (lockSettings.relockOption() == 3) {
+        if (lockConfig.relockOption() == 3) {
             LockData.lockBlock.add(packageName)
         }
         finish()

@@ -28,16 +28,12 @@ class LockUninstallActivity : Hilt_LockUninstallActivity() {
 
     override fun onFlagChanged(flag: Boolean) {}
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     /**
      * Unlike LockSelfActivity, this skips super.onPasswordCorrect() and opening home. It only
      * records the package and closes.
      */
     override fun onPasswordCorrect() {
-        if (lockSettings.relockOption() == 3) {
+        if (lockConfig.relockOption() == 3) {
             LockData.lockBlock.add(packageApp)
         }
         finish()
@@ -103,13 +99,13 @@ class LockUninstallActivity : Hilt_LockUninstallActivity() {
         super.onDestroy()
         // Pending callbacks are dropped and the handler released so nothing queued runs after
         // destroy. onPause() already clears callbacks.
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
+        primaryHandler?.removeCallbacksAndMessages(null)
+        primaryHandler = null
     }
 
     override fun onPause() {
         super.onPause()
-        handler?.removeCallbacksAndMessages(null)
+        primaryHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun showPaymentDialog() {}

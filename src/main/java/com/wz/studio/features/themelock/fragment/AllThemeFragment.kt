@@ -90,8 +90,7 @@ class AllThemeFragment : Hilt_AllThemeFragment<FragmentAllThemeBinding>(),
             btnDelete.setOnClickListener {
                 if (adapter == null) return@setOnClickListener
                 adapter!!.isSelectMode = !adapter!!.isSelectMode
-                val newList = adapter!!.items
-                adapter!!.submitData(null, newList)
+                adapter!!.submitData(null, adapter!!.items)
                 updateButtons()
             }
             btnCancel.setOnClickListener {

@@ -145,7 +145,7 @@ class CategoryDownloadedFragment :
         try {
             // If the host does not implement the listener, the failed cast is swallowed and the
             // listener stays as it was, null on first attach.
-            listener = context as CategoryDownloadedFragmentListener?
+            listener = context as CategoryDownloadedFragmentListener
         } catch (_: Exception) {
         }
     }
