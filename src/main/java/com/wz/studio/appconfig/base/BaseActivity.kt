@@ -121,8 +121,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), PayErrorDialog
         if (closeEnabled) setFinishOnTouchOutside(true)
         loadBanner()
 
-        onCreate2(savedInstanceState)
-        onCreate3(savedInstanceState)
         initViews(savedInstanceState)
         initData(savedInstanceState)
         setupContent(savedInstanceState)
@@ -167,8 +165,6 @@ abstract class BaseActivity<T : ViewBinding> : CoreActivity<T>(), PayErrorDialog
         super.onDestroy()
     }
 
-    open fun onCreate2(savedInstanceState: Bundle?) {}
-    open fun onCreate3(savedInstanceState: Bundle?) {}
     open fun initViews(savedInstanceState: Bundle?) {}
     open fun initData(savedInstanceState: Bundle?) {}
     open fun setupContent(savedInstanceState: Bundle?) {}

@@ -55,8 +55,8 @@ class ChooseAppSecondActivity :
     override fun getBannerBinding(): LayoutAdBannerBinding =
         binding.layoutBanner
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
-        super.onCreate2(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         nativeAdViewModel.loadNative()
 
@@ -185,7 +185,7 @@ class ChooseAppSecondActivity :
 
     /**
      * Called by UnlockAppDialog after confirmation. It follows the same steps as the lock path in
-     * onCreate2, with the unlock toast and counter.
+     * initViews, with the unlock toast and counter.
      */
     override fun unlockApp(appInformation: AppInformation) {
         LockProvider.unlockApp(sharedPref, appInformation.packageName)
@@ -258,7 +258,7 @@ class ChooseAppSecondActivity :
     }
 
     /**
-     * This passes true, unlike the false used at startup in onCreate2.
+     * This passes true, unlike the false used at startup in initViews.
      */
     override fun requestAllApps() {
         appViewModel.onEvent(QueryAllAppEvent(true))

@@ -29,7 +29,7 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
             theme: LockTheme,
             patternTheme: PatternTheme?,
         ): Intent {
-            // The extra keys must match the ones read in onCreate3. "extra_pattern_id" carries the
+            // The extra keys must match the ones read in initViews. "extra_pattern_id" carries the
             // whole PatternTheme parcelable, not an id, and may hold null.
             return Intent(context, PreviewThemeActivity::class.java).apply {
                 putExtra("extra_lock_theme", theme)
@@ -48,8 +48,8 @@ class PreviewThemeActivity : Hilt_PreviewThemeActivity<ActivityPreviewThemeBindi
         return false
     }
 
-    override fun onCreate3(savedInstanceState: Bundle?) {
-        super.onCreate3(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         // If the theme extra is missing or of another type this yields null, and the whole setup
         // block below is skipped, leaving the default layout.

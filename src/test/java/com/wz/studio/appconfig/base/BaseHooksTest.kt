@@ -29,8 +29,6 @@ class HookActivity : BaseActivity<ViewBinding>() {
         return banner
     }
     override fun getAdBannerBinding() = banner
-    override fun onCreate2(savedInstanceState: Bundle?) { calls += "onCreate2" }
-    override fun onCreate3(savedInstanceState: Bundle?) { calls += "onCreate3" }
     override fun initViews(savedInstanceState: Bundle?) { calls += "initViews" }
     override fun initData(savedInstanceState: Bundle?) { calls += "initData" }
     override fun setupContent(savedInstanceState: Bundle?) { calls += "setupContent" }
@@ -63,7 +61,7 @@ class BaseHooksTest {
     fun activityRunsBindingThenHooksInOrderAndHidesAFailedBanner() {
         val activity = Robolectric.buildActivity(HookActivity::class.java).setup().get()
         assertEquals(
-            "binding onCreate2 onCreate3 initViews initData setupContent setListeners setupClickListeners " +
+            "binding initViews initData setupContent setListeners setupClickListeners " +
                 "setupListeners initListener initListeners observeViewModel initObserver setupObservers",
             activity.calls.joinToString(" ")
         )
