@@ -26,6 +26,19 @@ object LockProvider {
 
     fun lockBreakFor(index: Int): LockBreak = breakForAttempts(index)
 
+    /**
+     * Two hours after a break ended the wrong-try count starts again from 0, once: the break end is
+     * cleared with it. Until then, a single wrong try soon after a break starts a new break at once;
+     * with no break set (0) the count is kept.
+     */
+    fun resetAfterBreak(sharedPref: SharedPref) {
+        val breakEnd = sharedPref.breakTime
+        if (breakEnd != 0L && breakEnd + 2 * 60 * 60 * 1000 <= System.currentTimeMillis()) {
+            sharedPref.wrongAttempts = 0
+            sharedPref.breakTime = 0
+        }
+    }
+
     fun isLocked(sharedPref: SharedPref, packageName: String): Boolean =
         packageName in sharedPref.lockedPackages
 

@@ -98,15 +98,7 @@ abstract class BaseLockActivity : Hilt_BaseLockActivity<ActivityLockBinding>(),
             breakHandler?.postDelayed(breakRunnable, 500)
         } else {
             setupFingerprint()
-            val breakEnd = sharedPref.breakTime
-            // clear the wrong-attempt counter once, two hours after the break has ended
-            val counterResetTime = breakEnd + 2 * 60 * 60 * 1000
-            // 2 hours is 7,200,000 ms. Until then the stored counter is kept, so a single wrong
-            // entry soon after a break starts a new break at once. With no break set (0) it is kept.
-            if (breakEnd != 0L && counterResetTime <= System.currentTimeMillis()) {
-                sharedPref.wrongAttempts = 0
-                sharedPref.breakTime = 0
-            }
+            LockProvider.resetAfterBreak(sharedPref)
             setBreakVisible(false)
             breakHandler?.removeCallbacksAndMessages(null)
         }

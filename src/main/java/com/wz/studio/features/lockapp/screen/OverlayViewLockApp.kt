@@ -223,13 +223,7 @@ class OverlayViewLockApp(context: Context, animateIcon: Boolean) :
                 it.postDelayed(breakRunnable, 500)
             }
         } else {
-            val breakEnd = sharedPref.breakEndTime()
-            // The failed-attempt count is cleared once, two hours after the last break ended; with
-            // no break set (end time 0) it is kept.
-            if (breakEnd != 0L && breakEnd + 1000 * 60 * 60 * 2 <= System.currentTimeMillis()) {
-                sharedPref.saveFailedCount(0)
-                sharedPref.saveBreakEndTime(0)
-            }
+            LockProvider.resetAfterBreak(sharedPref)
             showBreakLayout(false)
             handlerBreak?.removeCallbacksAndMessages(null)
         }
