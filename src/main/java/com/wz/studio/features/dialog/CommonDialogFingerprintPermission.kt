@@ -29,8 +29,4 @@ class CommonDialogFingerprintPermission : Hilt_CommonDialogFingerprintPermission
         getBinding().btnOk.setText(R.string.close)
         getBinding().btnOk.setOnClickListener { dismiss() }
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

@@ -31,8 +31,4 @@ class DetailAlbumFragment : Hilt_DetailAlbumFragment<FragmentDetailAlbumBinding>
         viewModel.albumMedia.observe(viewLifecycleOwner) { adapter.updateData(null, it) }
         viewModel.openAlbum(album.albumId)
     }
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

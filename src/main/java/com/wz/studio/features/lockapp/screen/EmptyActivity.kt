@@ -12,8 +12,4 @@ class EmptyActivity : Hilt_EmptyActivity<ViewBinding>() {
     override fun createBinding() = ViewBinding { View(this) }
 
     override fun initViews(savedInstanceState: Bundle?) = finish()
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }

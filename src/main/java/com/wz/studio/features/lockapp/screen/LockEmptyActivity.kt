@@ -224,8 +224,4 @@ class LockEmptyActivity : Hilt_LockEmptyActivity<ActivityLockEmptyBinding>() {
     }
 
     override fun isActionBarHidden() = false
-
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
 }
